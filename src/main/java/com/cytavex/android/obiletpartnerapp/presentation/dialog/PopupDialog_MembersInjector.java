@@ -28,6 +28,6 @@ public final class PopupDialog_MembersInjector implements MembersInjector<PopupD
   public void injectMembers(PopupDialog instance) {
     // The provider is queried on every injection, so each instance gets whatever it returns at
     // that moment.
-    DaggerAppCompatDialogFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) childFragmentInjectorProvider.get());
   }
 }

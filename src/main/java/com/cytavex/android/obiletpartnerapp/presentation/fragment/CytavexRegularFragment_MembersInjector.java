@@ -28,6 +28,6 @@ public final class CytavexRegularFragment_MembersInjector implements MembersInje
   public void injectMembers(CytavexRegularFragment instance) {
     // The provider is queried on every injection, so each instance gets whatever it returns at
     // that moment.
-    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) childFragmentInjectorProvider.get());
   }
 }

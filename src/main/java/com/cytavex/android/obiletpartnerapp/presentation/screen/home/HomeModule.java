@@ -16,6 +16,7 @@ import com.cytavex.android.obiletpartnerapp.presentation.screen.home.fragment.Se
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.fragment.SupportLineFragment;
 
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * Plain holder class. The Dagger modules for the home screen are the nested types below.
@@ -29,6 +30,7 @@ public class HomeModule {
     public abstract class HomeScreenModule {
 
         @ActivityScope
+        @ContributesAndroidInjector(modules = {HomeActivityModule.class, HomeActivityModule.HomeFragmentsModule.class})
         abstract HomeActivity homeActivity();
 
     }
@@ -43,31 +45,39 @@ public class HomeModule {
          * Each entry is a fragment or dialog that HomeActivity can host. Anything created there
          * without being listed here has no fragment-scoped injector.
          */
-        @Module
+        @Module(includes = HomeModule_HomeActivityModule_HomeFragmentsModule_PopupDialog.class)
         public abstract class HomeFragmentsModule {
 
             @FragmentScope
+            @ContributesAndroidInjector
             abstract SearchBusFragment searchBusFragment();
 
             @FragmentScope
+            @ContributesAndroidInjector
             abstract LoginFragment loginFragment();
 
             @FragmentScope
+            @ContributesAndroidInjector
             abstract AccountFragment accountFragment();
 
             @FragmentScope
+            @ContributesAndroidInjector
             abstract SupportLineFragment supportLineFragment();
 
             @FragmentScope
+            @ContributesAndroidInjector
             abstract FindTicketsFragment findTicketsFragment();
 
             @FragmentScope
+            @ContributesAndroidInjector
             abstract CorporateFragment corporateFragment();
 
             @FragmentScope
+            @ContributesAndroidInjector
             abstract ChangePasswordFragment changePasswordFragment();
 
             @FragmentScope
+            @ContributesAndroidInjector
             abstract MemberDetailFragment memberDetailFragment();
             
             /**
@@ -78,6 +88,7 @@ public class HomeModule {
             abstract PopupDialog popupDialog();
 
             @FragmentScope
+            @ContributesAndroidInjector
             abstract FindBusStationDialogFragment findBusStationDialogFragment();
 
         }

@@ -92,6 +92,9 @@ public class SearchBusFragment extends CytavexFragment {
     @BindView(R.id.find_bus_journey_return_date_layout)
     LinearLayout findBusJourneyReturnDateLayout;
 
+    @BindView(R.id.find_bus_journey_date_layout)
+    LinearLayout findBusJourneyDateLayout;
+
     @BindView(R.id.find_bus_journey_departure_date_pickerView)
     CytavexPickerView findBusJourneyDepartureDatePickerView;
 

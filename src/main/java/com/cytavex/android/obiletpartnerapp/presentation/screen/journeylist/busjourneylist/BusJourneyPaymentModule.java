@@ -12,7 +12,7 @@ import dagger.Module;
 
 public class BusJourneyPaymentModule {
 
-    @Module
+    @Module(includes = BusJourneyPaymentModule_BusJourneyPaymentScreenModule_BusJourneyPaymentActivity.class)
     public abstract class BusJourneyPaymentScreenModule {
 
         @ActivityScope
@@ -26,7 +26,9 @@ public class BusJourneyPaymentModule {
     @Module
     public static class BusJourneyPaymentActivityModule extends ActivityModule<BusJourneyPaymentActivity> {
 
-        @Module
+        @Module(includes = {BusJourneyPaymentModule_BusJourneyPaymentActivityModule_BusJourneyPaymentFragmentModule_SelectCitizenDailogFragment.class,
+                BusJourneyPaymentModule_BusJourneyPaymentActivityModule_BusJourneyPaymentFragmentModule_CytavexWebviewFragment.class,
+                BusJourneyPaymentModule_BusJourneyPaymentActivityModule_BusJourneyPaymentFragmentModule_BuyTicketFromResDialogFragment.class})
         public abstract class BusJourneyPaymentFragmentModule {
 
             /**

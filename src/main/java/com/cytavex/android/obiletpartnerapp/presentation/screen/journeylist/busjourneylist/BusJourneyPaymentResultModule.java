@@ -14,7 +14,7 @@ import dagger.Module;
  */
 public class BusJourneyPaymentResultModule {
 
-    @Module
+    @Module(includes = BusJourneyPaymentResultModule_BusPaymentResultScreenModule_BusPaymentResultActivity.class)
     public abstract class BusPaymentResultScreenModule {
 
         @ActivityScope
@@ -28,7 +28,7 @@ public class BusJourneyPaymentResultModule {
     @Module
     public static class BusJourneyPaymentActivityModule extends ActivityModule<BusPaymentResultActivity> {
 
-        @Module
+        @Module(includes = BusJourneyPaymentResultModule_BusJourneyPaymentActivityModule_BusJourneyPaymentFragmentModule_BuyTicketFromResDialogFragment.class)
         public abstract class BusJourneyPaymentFragmentModule {
 
             /**

@@ -14,7 +14,7 @@ import dagger.Module;
  */
 public class BusJourneyReturnListModule {
 
-    @Module
+    @Module(includes = BusJourneyReturnListModule_BusJourneyReturnListScreenModule_BusJourneyReturnListActivity.class)
     public abstract class BusJourneyReturnListScreenModule {
 
         @ActivityScope
@@ -25,7 +25,7 @@ public class BusJourneyReturnListModule {
      * SeatSelectionDetailInfoFragment comes from the shared fragment package but is scoped per
      * fragment injector under this activity.
      */
-    @Module
+    @Module(includes = BusJourneyReturnListModule_BusJourneyReturnFragmentModule_SeatSelectionDetailInfoFragment.class)
     public abstract class BusJourneyReturnFragmentModule {
 
         @FragmentScope

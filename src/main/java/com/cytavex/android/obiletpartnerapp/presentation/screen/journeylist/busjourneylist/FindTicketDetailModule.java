@@ -14,7 +14,7 @@ import dagger.Module;
  */
 public class FindTicketDetailModule {
 
-    @Module
+    @Module(includes = FindTicketDetailModule_FindTicketDetailScreenModule_FindTicketDetailActivity.class)
     public abstract class FindTicketDetailScreenModule {
 
         @ActivityScope
@@ -28,7 +28,7 @@ public class FindTicketDetailModule {
     @Module
     public static class FindTicketDetailActivityModule extends ActivityModule<FindTicketDetailActivity> {
 
-        @Module
+        @Module(includes = FindTicketDetailModule_FindTicketDetailActivityModule_FindTicketDetailFragmentModule_BuyTicketFromResDialogFragment.class)
         public abstract class FindTicketDetailFragmentModule {
 
             /**

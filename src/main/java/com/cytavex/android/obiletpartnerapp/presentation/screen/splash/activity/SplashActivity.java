@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.cytavex.android.obiletpartnerapp.CytavexApplication;
 import com.cytavex.android.obiletpartnerapp.R;
 import com.cytavex.android.obiletpartnerapp.data.model.BusStation;
 import com.cytavex.android.obiletpartnerapp.data.model.CytavexRequestModel;
@@ -50,6 +51,7 @@ public class SplashActivity extends CytavexActivity {
         // session.
         splashViewModel.getParams().observe(this, out -> {
             session.params = out;
+            CytavexApplication.baseUrl = out.data.sys.base;
             CytavexRequestModel<Object> request = new CytavexRequestModel<>
                     ("stations.list", session.sessionID);
             splashViewModel.getBusStations(request);

@@ -90,10 +90,8 @@ public final class BusJourneyReturnListActivity_MembersInjector implements Membe
 
   @Override
   public void injectMembers(BusJourneyReturnListActivity instance) {
-    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(
-        instance, supportFragmentInjectorProvider.get());
-    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
-        instance, frameworkFragmentInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+        instance, (DispatchingAndroidInjector) supportFragmentInjectorProvider.get());
     CytavexActivity_MembersInjector.injectAlertPresenter(instance, alertPresenterProvider.get());
     CytavexActivity_MembersInjector.injectIndicatorPresenter(
         instance, indicatorPresenterProvider.get());

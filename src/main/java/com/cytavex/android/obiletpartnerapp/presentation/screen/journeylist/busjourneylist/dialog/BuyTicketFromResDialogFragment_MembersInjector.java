@@ -29,6 +29,6 @@ public final class BuyTicketFromResDialogFragment_MembersInjector implements Mem
   public void injectMembers(BuyTicketFromResDialogFragment instance) {
     // get() is called on every injection, so each instance receives whatever the provider's scope
     // yields at that moment.
-    DaggerAppCompatDialogFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector) childFragmentInjectorProvider.get());
   }
 }

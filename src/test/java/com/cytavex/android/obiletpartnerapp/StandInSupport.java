@@ -1,0 +1,48 @@
+package com.cytavex.android.obiletpartnerapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/*
+ * Starts the stand-in server once for the test JVM and points the app at it through its own setting
+ * (the "cytavex.server" system property) before any application is created.
+ */
+public final class StandInSupport {
+
+    private static StandInServer server;
+
+    private StandInSupport() {
+    }
+
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("cytavex.server", server.getBaseUrl());
+        }
+        return server;
+    }
+
+    /* Idles the main looper until the condition holds, for at most ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
