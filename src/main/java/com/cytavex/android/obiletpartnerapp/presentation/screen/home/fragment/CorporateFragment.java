@@ -58,6 +58,7 @@ public class CorporateFragment extends CytavexFragment {
      */
     void openWebView(Corporate item) {
         session.webViewTitle = item.name;
+        session.comeFromPopup = false;
         // item.url is appended directly to baseUrl, so it must be a path relative to that base.
         session.webViewUrl = CytavexApplication.baseUrl + item.url;
         Intent intent = new Intent(getActivity(), WebViewActivity.class);

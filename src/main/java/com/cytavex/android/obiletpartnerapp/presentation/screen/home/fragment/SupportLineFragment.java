@@ -59,6 +59,7 @@ public class SupportLineFragment extends CytavexFragment {
      */
     void openWebView(Travel travel) {
         session.webViewTitle = travel.name;
+        session.comeFromPopup = false;
         session.webViewUrl = CytavexApplication.baseUrl + travel.url;
         startActivity(new Intent(getActivity(), WebViewActivity.class));
     }
