@@ -165,7 +165,7 @@ public class FindTicketDetailActivity extends CytavexActivity {
     }
 
     /**
-     * The dialog returns the card under HomeConstant.SELECTED_BUS_LOCATION and it is cast to
+     * The dialog returns the card under HomeConstant.BANK_INFO_FOR_RES_TICKETS and it is cast to
      * BankCard. The purchase always uses the most recently found ticket.
      */
     @OnClick(R.id.layout_buy_ticket_from_reservation)
@@ -173,7 +173,7 @@ public class FindTicketDetailActivity extends CytavexActivity {
 
         final DialogFragmentResultDataListener dialogFragmentResultDataListener = map -> {
 
-            BankCard bankCard = (BankCard) map.get(HomeConstant.SELECTED_BUS_LOCATION);
+            BankCard bankCard = (BankCard) map.get(HomeConstant.BANK_INFO_FOR_RES_TICKETS);
             purchaseOrReservation(ticketFindResponse,bankCard);
 
         };
@@ -184,7 +184,7 @@ public class FindTicketDetailActivity extends CytavexActivity {
 
     /**
      * Builds a card purchase for one journey covering all passengers of the found ticket. Needs at
-     * least one passenger and session.selectedFromWhereBusStation to be set.
+     * least one passenger; fetched stays empty when no search set session.selectedFromWhereBusStation.
      */
     void purchaseOrReservation(TicketFindResponse responseModel, BankCard bankCard) {
 
@@ -207,7 +207,7 @@ public class FindTicketDetailActivity extends CytavexActivity {
 
         }
 
-        ticketsModel.fetched = session.selectedFromWhereBusStation.updated;
+        ticketsModel.fetched = session.selectedFromWhereBusStation == null ? null : session.selectedFromWhereBusStation.updated;
         ticketsModel.passengers = passengers;
         ticketsModel.id = responseModel.journey.id;
 

@@ -73,7 +73,7 @@ public class FindTicketDetailViewHolder extends CytavexViewHolder<PassengerModel
         });
 
         if (passenger.showCancelBtn) {
-            layoutCancelledInfoLabel.setVisibility(View.GONE);
+            cancelticketBtn.setVisibility(View.VISIBLE);
         } else {
             cancelticketBtn.setVisibility(View.GONE);
         }
@@ -81,7 +81,7 @@ public class FindTicketDetailViewHolder extends CytavexViewHolder<PassengerModel
         if (passenger.cancelledText) {
             layoutCancelledInfoLabel.setVisibility(View.VISIBLE);
         } else {
-            cancelticketBtn.setVisibility(View.VISIBLE);
+            layoutCancelledInfoLabel.setVisibility(View.GONE);
         }
     }
 
