@@ -202,9 +202,10 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
         String seatInfo = busJourney.bus.type;
 
         // Departure time and the next-day label come from the route stop named as the last
-        // searched origin. When several stops match, the last one wins.
+        // searched origin (the destination on the return list). When several stops match, the last one wins.
+        String origin = activity.session.isReturnJourney ? activity.session.lastSearchedDestinationBusLocation : activity.session.lastSearchedOriginBusLocation;
         for(Route route: busJourney.route) {
-            if(route.name.equals(activity.session.lastSearchedOriginBusLocation))
+            if(route.name.equals(origin))
             {
                 depTimeTextView.setText(DateUtils.getTimeStringFromDateString(route.time));
                 if(shouldNextDayHeaderBeAdded(route.time)) {
@@ -245,7 +246,12 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
     boolean shouldNextDayHeaderBeAdded(String otherDate) {
         // The stop time is parsed without millis or zone and compared with the searched journey
         // date.
-        return DateUtils.isNextDay(activity.session.lastSearchedBusJourneyDate.getTime(), DateUtils.stringToDate(otherDate, "yyyy-MM-dd'T'HH:mm:ss"));
+        return DateUtils.isNextDay(searchedDate().getTime(), DateUtils.stringToDate(otherDate, "yyyy-MM-dd'T'HH:mm:ss"));
+    }
+
+    /* The day the list shows: the return date on the return list */
+    Calendar searchedDate() {
+        return activity.session.isReturnJourney ? activity.session.lastSearchedBusReturnJourneyDate : activity.session.lastSearchedBusJourneyDate;
     }
 
     /**
@@ -257,7 +263,7 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
         String currentDay;
         String nextDay;
         Calendar cal = Calendar.getInstance();
-        cal.setTime(activity.session.lastSearchedBusJourneyDate.getTime());
+        cal.setTime(searchedDate().getTime());
         currentDay = DateUtils.getDayFullNameTurkish(cal.getTime());
         currentDay = BusinessUtils.getProperDayName(currentDay, true, activity);
         cal.add(Calendar.DATE, 1);

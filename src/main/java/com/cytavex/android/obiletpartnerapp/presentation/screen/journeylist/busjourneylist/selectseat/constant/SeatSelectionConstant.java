@@ -6,8 +6,8 @@ package com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.bus
  */
 public class SeatSelectionConstant {
     public static String SEAT_TYPE_AVAILABLE = "available";
-    public static String SEAT_TYPE_AVAILABLE_M = "available-f";
-    public static String SEAT_TYPE_AVAILABLE_F = "available-m";
+    public static String SEAT_TYPE_AVAILABLE_M = "available-m";
+    public static String SEAT_TYPE_AVAILABLE_F = "available-f";
     public static String SEAT_TYPE_TAKEN_M = "taken-m";
     public static String SEAT_TYPE_TAKEN = "Taken";
     public static String SEAT_TYPE_TAKEN_F = "taken-f";
