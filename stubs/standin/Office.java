@@ -855,7 +855,9 @@ class Office {
             if (digits(phone).length() < 10) throw new Refusal("Geçerli bir telefon numarası girin.");
             m.phone = phone.trim();
         }
-        if (all || identityno != null) {
+        // The details form leaves the number empty for a member who has none of their own (the
+        // placeholder number), so an empty one on an update keeps it.
+        if (all || !blank(identityno)) {
             if (!tckn(nz(identityno).trim())) throw new Refusal("T.C. kimlik numarası geçersiz.");
             m.identityno = identityno.trim();
         }
