@@ -238,13 +238,13 @@ public class BusPaymentResultActivity extends CytavexActivity {
     }
 
     /**
-     * The dialog's result map must hold a BankCard under HomeConstant.SELECTED_BUS_LOCATION. Any
+     * The dialog's result map must hold a BankCard under HomeConstant.BANK_INFO_FOR_RES_TICKETS. Any
      * other type stored there fails the cast.
      */
     @OnClick(R.id.layout_passenger_purchase)
     void onClickPurchase() {
         openResTicketBuyFragment(map -> {
-            BankCard bankCard = (BankCard) map.get(HomeConstant.SELECTED_BUS_LOCATION);
+            BankCard bankCard = (BankCard) map.get(HomeConstant.BANK_INFO_FOR_RES_TICKETS);
             purchaseOrReservation(ticketFindResponse, bankCard, session.busPassengers);
         });
     }
@@ -255,6 +255,8 @@ public class BusPaymentResultActivity extends CytavexActivity {
      */
     void purchaseOrReservation(TicketFindResponse ticketFindResponse, BankCard bankCard, List<Passenger> busPassengers) {
         showIndicator();
+        // Both legs use getTicketModel(); an earlier leg's observer is dropped so it fires once.
+        viewModel.getTicketModel().removeObservers(this);
         TicketPurchaseRequest ticketPurchaseRequest = new TicketPurchaseRequest();
         TicketsModel ticketsModel = new TicketsModel();
         ticketPurchaseRequest.type = "purchase-cc";
@@ -282,7 +284,7 @@ public class BusPaymentResultActivity extends CytavexActivity {
                 // The first returned journey replaces session.responseJourney. For a two-way trip,
                 // the return leg is then bought with the same card and the return passengers.
                 session.responseJourney = ticketModel.journeys.get(0);
-                if (session.isTwoWay) {
+                if (session.isTwoWay && ticketFindResponse != returnTicketFindResponse) {
                     purchaseOrReservation(returnTicketFindResponse, bankCard, session.busReturnPassengers);
                 }
             });
@@ -291,7 +293,7 @@ public class BusPaymentResultActivity extends CytavexActivity {
             viewModel.getTicketModel().observe(this, ticketModel -> {
                 hideIndicator();
                 session.responseJourney = ticketModel.journeys.get(0);
-                if (session.isTwoWay) {
+                if (session.isTwoWay && ticketFindResponse != returnTicketFindResponse) {
                     purchaseOrReservation(returnTicketFindResponse, bankCard, session.busReturnPassengers);
                 }
             });
