@@ -42,7 +42,7 @@ public class FindTicketTest {
 
     @BeforeClass
     public static void startServer() {
-        StandInSupport.server();
+        StandInSupport.start();
     }
 
     @Test

@@ -46,7 +46,7 @@ public class JourneyListTest {
 
     @BeforeClass
     public static void startServer() {
-        StandInSupport.server();
+        StandInSupport.start();
     }
 
     @Test

@@ -46,7 +46,7 @@ public class MembershipTest {
 
     @BeforeClass
     public static void startServer() {
-        StandInSupport.server();
+        StandInSupport.start();
     }
 
     /* Splash -> Home, then the second tab as the user taps it */

@@ -40,7 +40,7 @@ public class ParamsPagesTest {
 
     @BeforeClass
     public static void startServer() {
-        StandInSupport.server();
+        StandInSupport.start();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class PaymentResultTest {
 
     @BeforeClass
     public static void startServer() {
-        StandInSupport.server();
+        StandInSupport.start();
     }
 
     /* Pays or reserves through the payment screen, then opens the result screen it starts */

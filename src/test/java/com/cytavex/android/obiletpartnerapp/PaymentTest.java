@@ -60,7 +60,7 @@ public class PaymentTest {
 
     @BeforeClass
     public static void startServer() {
-        StandInSupport.server();
+        StandInSupport.start();
     }
 
     /* Splash -> Home as the user starts; a member logs in through members.valid and is kept as LoginFragment keeps him */

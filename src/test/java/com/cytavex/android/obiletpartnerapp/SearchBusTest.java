@@ -47,7 +47,7 @@ public class SearchBusTest {
 
     @BeforeClass
     public static void startServer() {
-        StandInSupport.server();
+        StandInSupport.start();
     }
 
     @Before

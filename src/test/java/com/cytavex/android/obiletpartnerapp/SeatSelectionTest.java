@@ -28,7 +28,7 @@ public class SeatSelectionTest {
 
     @BeforeClass
     public static void startServer() {
-        StandInSupport.server();
+        StandInSupport.start();
     }
 
     @Test

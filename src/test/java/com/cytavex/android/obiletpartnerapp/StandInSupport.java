@@ -9,7 +9,7 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /*
- * Starts the stand-in server once for the test JVM and points the app at it through its own setting
+ * Starts the stand-in server for a test class and points the app at it through its own setting
  * (the "cytavex.server" system property) before any application is created.
  */
 public final class StandInSupport {
@@ -17,6 +17,15 @@ public final class StandInSupport {
     private static StandInServer server;
 
     private StandInSupport() {
+    }
+
+    /* A fresh server, seeded anew, so that no test class sees another's sales */
+    public static synchronized StandInServer start() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        return server();
     }
 
     public static synchronized StandInServer server() {

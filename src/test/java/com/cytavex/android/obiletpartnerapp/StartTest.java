@@ -38,7 +38,7 @@ public class StartTest {
 
     @BeforeClass
     public static void startServer() {
-        StandInSupport.server();
+        StandInSupport.start();
     }
 
     /* J0: Splash loads params and stations from the stand-in, countries from the defaults, opens Home */
