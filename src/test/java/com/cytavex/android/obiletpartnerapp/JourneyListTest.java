@@ -89,7 +89,9 @@ public class JourneyListTest {
     public void roundTripGoesThroughTheReturnList() {
         BusJourneyListActivity a = openList(2, 3);
         // the outbound day may not pass the return day
+        Object first = items(a);
         click(a.findViewById(R.id.next_day_button));
+        StandInSupport.waitUntil(() -> items(a) != first);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.next_day_button).getVisibility());
         Object shown = items(a);
         click(a.findViewById(R.id.previous_day_button));
