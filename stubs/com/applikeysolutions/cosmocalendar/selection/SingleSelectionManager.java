@@ -47,8 +47,4 @@ public class SingleSelectionManager {
     public boolean isDaySelected(Day day) {
         return day.equals(selectedDay);
     }
-
-    public Day getSelectedDay() {
-        return selectedDay;
-    }
 }

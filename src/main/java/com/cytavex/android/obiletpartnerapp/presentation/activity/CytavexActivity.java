@@ -8,7 +8,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.cytavex.android.obiletpartnerapp.data.common.CytavexSession;
 import com.cytavex.android.obiletpartnerapp.data.local.LocalStorage;
 import com.cytavex.android.obiletpartnerapp.presentation.constant.AlertType;
@@ -91,13 +90,6 @@ public abstract class CytavexActivity extends DaggerAppCompatActivity implements
     }
 
     /**
-     * CompositeDisposable.remove also disposes the item, so unregistering ends the subscription.
-     */
-    public void unregisterDisposable(Disposable disposable) {
-        disposables.remove(disposable);
-    }
-
-    /**
      * Both subscriptions live until onDestroy. A null error message shows no alert.
      */
     public void attachViewModel(CytavexViewModel viewModel) {
@@ -127,13 +119,6 @@ public abstract class CytavexActivity extends DaggerAppCompatActivity implements
      */
     public <T> T deserialize(String data, Class<T> classOfT) {
         return gson.fromJson(data, classOfT);
-    }
-
-    /**
-     * For generic types such as List<T>, whose element type a plain Class cannot carry.
-     */
-    public <T> T deserialize(String data, TypeToken<T> typeToken) {
-        return gson.fromJson(data, typeToken.getType());
     }
 
     @Override

@@ -16,12 +16,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import butterknife.ButterKnife;
 
-import com.google.gson.Gson;
 import com.cytavex.android.obiletpartnerapp.data.common.CytavexSession;
-import com.cytavex.android.obiletpartnerapp.data.local.LocalStorage;
 import com.cytavex.android.obiletpartnerapp.presentation.activity.CytavexActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.common.DialogFragmentResultDataListener;
-import com.cytavex.android.obiletpartnerapp.presentation.exception.ErrorMessageFactory;
 
 import dagger.android.support.DaggerAppCompatDialogFragment;
 
@@ -29,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Base dialog fragment. The shared objects are not injected but taken from the host activity in
+ * Base dialog fragment. The session is not injected but taken from the host activity in
  * onAttach. What the dialog stores with addResultData reaches the result listener once, when the
  * dialog is dismissed; a dialog closed without a result does not call the listener.
  */
@@ -38,12 +35,6 @@ public abstract class CytavexDialogFragment extends DaggerAppCompatDialogFragmen
     private static final String KEY_FULL_SCREEN = "cytavex_dialog_full_screen";
 
     public CytavexSession session;
-
-    public ErrorMessageFactory errorMessageFactory;
-
-    public LocalStorage localStorage;
-
-    public Gson gson;
 
     private boolean isFullScreen;
 
@@ -57,11 +48,7 @@ public abstract class CytavexDialogFragment extends DaggerAppCompatDialogFragmen
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be an CytavexActivity, or this cast throws ClassCastException.
-        CytavexActivity activity = (CytavexActivity) context;
-        session = activity.session;
-        errorMessageFactory = activity.errorMessageFactory;
-        localStorage = activity.localStorage;
-        gson = activity.gson;
+        session = ((CytavexActivity) context).session;
     }
 
     @Override
