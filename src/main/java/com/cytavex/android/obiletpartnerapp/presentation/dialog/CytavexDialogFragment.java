@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.cytavex.android.obiletpartnerapp.data.common.CytavexSession;
 import com.cytavex.android.obiletpartnerapp.presentation.activity.CytavexActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.common.DialogFragmentResultDataListener;
+import com.cytavex.android.obiletpartnerapp.util.DisplayUtils;
 
 import dagger.android.support.DaggerAppCompatDialogFragment;
 
@@ -167,22 +168,15 @@ public abstract class CytavexDialogFragment extends DaggerAppCompatDialogFragmen
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    /**
+     * Toggles rather than shows, so calling this while the keyboard is open closes it.
+     */
     protected void showKeyboard() {
         Activity activity = getActivity();
 
-        if (activity == null) {
-            return;
+        if (activity != null) {
+            DisplayUtils.toggleKeyboard(activity);
         }
-
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-
-        if (inputMethodManager == null) {
-            return;
-        }
-
-        // toggleSoftInput flips the current state, so calling this while the keyboard is open
-        // closes it.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busj
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexRecyclerView;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexSearchEditText;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexTextView;
+import com.cytavex.android.obiletpartnerapp.util.ArrayUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -59,11 +60,7 @@ public class SelectCitizenDailogFragment extends CytavexDialogFragment {
         allCountryList.add(new SelectCitizenViewModel(getString(R.string.select_citizen_countries_label)));
         // Countries come from remote config, which the splash screen does not wait for, so the
         // list may still be missing; only the header is shown then.
-        if (session.countries != null) {
-            for (Countries countries : session.countries) {
-                allCountryList.add(new SelectCitizenViewModel(countries));
-            }
-        }
+        allCountryList.addAll(ArrayUtils.map(session.countries, SelectCitizenViewModel::new));
         adapter.setItems(allCountryList);
     }
 
