@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's API server (BuildConfig.API_URL; see StandInServer): state and rules of
+ * the ticket office behind it: stations, timetable, members and sales, in memory, seeded from seed.json
+ */
 package standin;
 
 import com.google.gson.JsonArray;
@@ -24,9 +28,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/*
- * State and rules of the stand-in ticket office: stations, timetable, members and sales, in memory, seeded from seed.json
- */
 class Office {
 
     static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");

@@ -1,3 +1,9 @@
+/*
+ * Stands in for the two hosts the app talks to: the API server (BuildConfig.API_URL, POST api/) and the
+ * parameters host (BuildConfig.PARAMETER_URL), with the pages and images the parameters link to.
+ * JDK HTTP server on 127.0.0.1 with Gson; state in memory, seeded from /standin/seed.json.
+ * No payment processor: a well-formed card counts as paid and nothing is charged. No SMS is sent.
+ */
 package standin;
 
 import com.google.gson.Gson;
@@ -30,12 +36,6 @@ import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
-/*
- * Stands in for the two hosts the app talks to: the API server (BuildConfig.API_URL, POST api/) and the
- * parameters host (BuildConfig.PARAMETER_URL), with the pages and images the parameters link to.
- * JDK HTTP server on 127.0.0.1 with Gson; state in memory, seeded from /standin/seed.json.
- * No payment processor: a well-formed card counts as paid and nothing is charged. No SMS is sent.
- */
 public class StandInServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
