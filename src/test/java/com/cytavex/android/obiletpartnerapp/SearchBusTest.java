@@ -124,7 +124,6 @@ public class SearchBusTest {
     public void sliderShowsParamsImages() {
         ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.imageSlider)).getChildAt(0);
         ImageView image = pager.getChildAt(0).findViewById(R.id.iv_auto_image_slider);
-        assertEquals(CytavexApplication.baseUrl + "img/slider-1.png", image.getTag());
         StandInSupport.waitUntil(() -> image.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 720);
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -36,11 +37,14 @@ public final class StandInSupport {
         return server;
     }
 
-    /* Idles the main looper until the condition holds, for at most ten seconds. */
+    /*
+     * Runs the main looper until the condition holds, for at most ten seconds; its clock moves on
+     * with the real time waited, so that delayed posts (such as Picasso's batched results) arrive.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
