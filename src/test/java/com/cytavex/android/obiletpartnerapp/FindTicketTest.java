@@ -18,7 +18,6 @@ import com.cytavex.android.obiletpartnerapp.data.model.request.TicketPurchaseReq
 import com.cytavex.android.obiletpartnerapp.data.model.request.TicketsModel;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.activity.HomeActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.activity.FindTicketDetailActivity;
-import com.cytavex.android.obiletpartnerapp.presentation.screen.splash.activity.SplashActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexInputLayout;
 
 import org.junit.BeforeClass;
@@ -47,9 +46,7 @@ public class FindTicketTest {
 
     @Test
     public void findsSeededTicketFromHomeTab() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        StandInSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        HomeActivity home = StandInSupport.home();
         home.findViewById(R.id.bottom_nav_tickets).performClick();
         home.findViewById(R.id.layout_find_tickets_with_pnr).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();

@@ -25,7 +25,6 @@ import com.cytavex.android.obiletpartnerapp.presentation.screen.home.fragment.Ac
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.fragment.ChangePasswordFragment;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.fragment.LoginFragment;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.fragment.MemberDetailFragment;
-import com.cytavex.android.obiletpartnerapp.presentation.screen.splash.activity.SplashActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexCheckBox;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexInputLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -51,9 +50,7 @@ public class MembershipTest {
 
     /* Splash -> Home, then the second tab as the user taps it */
     static HomeActivity home() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        StandInSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return restart(shadowOf(splash).getNextStartedActivity());
+        return restart(StandInSupport.homeIntent());
     }
 
     static HomeActivity restart(Intent intent) {

@@ -20,7 +20,6 @@ import com.cytavex.android.obiletpartnerapp.presentation.dialog.PopupDialog;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.activity.HomeActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.fragment.CorporateFragment;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.fragment.SupportLineFragment;
-import com.cytavex.android.obiletpartnerapp.presentation.screen.splash.activity.SplashActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.webview.WebViewActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -45,7 +44,7 @@ public class ParamsPagesTest {
 
     @Test
     public void popupShownOnceWithImageAndTextsAndOpensCampaignPage() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = StandInSupport.home();
         PopupDialog popup = find(home, PopupDialog.class);
         assertTrue(popup.getDialog().isShowing());
         View view = popup.getView();
@@ -64,18 +63,18 @@ public class ParamsPagesTest {
 
     @Test
     public void corporateRowOpensItsPage() throws Exception {
-        shows(row(home(), R.id.bottom_nav_corporate, CorporateFragment.class, 1), "pages/iletisim.html", "İletişim");
+        shows(row(StandInSupport.home(), R.id.bottom_nav_corporate, CorporateFragment.class, 1), "pages/iletisim.html", "İletişim");
     }
 
     @Test
     public void supportLineRowOpensItsPage() throws Exception {
-        shows(row(home(), R.id.bottom_nav_support_line, SupportLineFragment.class, 2),
+        shows(row(StandInSupport.home(), R.id.bottom_nav_support_line, SupportLineFragment.class, 2),
                 "pages/sikca-sorulan-sorular.html", "Sıkça Sorulan Sorular");
     }
 
     @Test
     public void backGoesThroughHistoryButClosesThePopupPage() {
-        HomeActivity home = home();
+        HomeActivity home = StandInSupport.home();
         find(home, PopupDialog.class).getView().findViewById(R.id.popup_ok).performClick();
         WebViewActivity campaign = web(home);
         ShadowWebView shadow = shadowOf((WebView) campaign.findViewById(R.id.webView));
@@ -93,13 +92,6 @@ public class ParamsPagesTest {
         shadow.setCanGoBack(false);
         page.onBackPressed();
         assertTrue(page.isFinishing());
-    }
-
-    /* Splash -> Home, as the user starts */
-    private static HomeActivity home() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        StandInSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     private static <T extends Fragment> T find(HomeActivity home, Class<T> type) {

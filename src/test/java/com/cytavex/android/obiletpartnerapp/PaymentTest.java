@@ -38,7 +38,6 @@ import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busj
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.activity.BusPaymentResultActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.dialog.CytavexWebviewFragment;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.dialog.SelectCitizenDailogFragment;
-import com.cytavex.android.obiletpartnerapp.presentation.screen.splash.activity.SplashActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexInputLayout;
 import com.cytavex.android.obiletpartnerapp.util.DateUtils;
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,9 +64,7 @@ public class PaymentTest {
 
     /* Splash -> Home as the user starts; a member logs in through members.valid and is kept as LoginFragment keeps him */
     static HomeActivity start(boolean member) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        StandInSupport.waitUntil(() -> shadowOf(splash).getNextStartedActivity() != null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = StandInSupport.home();
         if (member) {
             MemberValidRequest login = new MemberValidRequest();
             login.email = "deniz.demir@example.com";

@@ -21,14 +21,12 @@ import com.cytavex.android.obiletpartnerapp.presentation.screen.home.activity.Ho
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.dialog.FindBusStationDialogFragment;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.home.fragment.SearchBusFragment;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.activity.BusJourneyListActivity;
-import com.cytavex.android.obiletpartnerapp.presentation.screen.splash.activity.SplashActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexDatePickerBottomSheet;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
@@ -52,10 +50,7 @@ public class SearchBusTest {
 
     @Before
     public void openHome() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        StandInSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        home = StandInSupport.home();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof SearchBusFragment) form = (SearchBusFragment) f;
         }

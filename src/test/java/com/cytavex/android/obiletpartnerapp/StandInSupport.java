@@ -2,7 +2,13 @@ package com.cytavex.android.obiletpartnerapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.cytavex.android.obiletpartnerapp.presentation.screen.home.activity.HomeActivity;
+import com.cytavex.android.obiletpartnerapp.presentation.screen.splash.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -35,6 +41,18 @@ public final class StandInSupport {
             System.setProperty("cytavex.server", server.getBaseUrl());
         }
         return server;
+    }
+
+    /* The intent Splash starts once it has loaded the params and stations from the stand-in */
+    public static Intent homeIntent() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /* Home opened from Splash, as the user starts the app */
+    public static HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class, homeIntent()).setup().get();
     }
 
     /*
