@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,8 +26,10 @@ import com.cytavex.android.obiletpartnerapp.presentation.fragment.SeatSelectionD
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.activity.BusJourneyListActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.activity.BusJourneyPaymentActivity;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.activity.BusJourneyReturnListActivity;
+import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.common.CreateBusAlertDialog;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.viewmodel.BusJourneyListViewModel;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.splash.activity.SplashActivity;
+import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexInputLayout;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexSeatSelectionTooltip;
 import com.cytavex.android.obiletpartnerapp.util.DateUtils;
 
@@ -35,12 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
-/* J5 list and day change, J6 confirm to payment, J10 round trip through the return list, J7 stops sheet */
+/* J5 list and day change, J6 confirm to payment, J10 round trip through the return list, J7 stops sheet, J9 bus alert */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyListTest {
 
@@ -133,15 +137,51 @@ public class JourneyListTest {
         assertEquals("11:00", text(stops.getChildAt(1), R.id.detail_info_stop_time_textView));
     }
 
+    /* J9: Bursa-Eskişehir's 06:00 bus two days ahead and 07:00 return bus three days ahead are seeded full */
+    @Test
+    public void soldOutBusConfirmOpensTheBusAlert() {
+        MembershipTest.logIn(MembershipTest.home(), MembershipTest.DENIZ, "Deniz123");
+        BusJourneyListActivity a = openList("16", "26", 2, 3);
+        CreateBusAlertDialog alert = busAlert(a, 0);
+        CytavexInputLayout mail = alert.findViewById(R.id.dialog_mail_inputLayout);
+        assertEquals(MembershipTest.DENIZ, mail.getInputString());
+        mail.setText("");
+        ((CytavexInputLayout) alert.findViewById(R.id.dialog_phone_inputLayout)).setText("");
+        click(alert.findViewById(R.id.dialog_set_alarm_button));
+        assertEquals(a.getString(R.string.validator_email_empty), MembershipTest.fieldError(alert.getWindow().getDecorView(), R.id.dialog_mail_inputLayout));
+        alert.dismiss();
+
+        click(row(a, 0));
+        openRow(a, 1);
+        chooseSeat(a, 1, "1", true);
+        click(row(a, 1).findViewById(R.id.select_seat_confirm_button));
+        BusJourneyReturnListActivity r = Robolectric.buildActivity(BusJourneyReturnListActivity.class, next(a)).setup().get();
+        StandInSupport.waitUntil(() -> list(r).getAdapter().getItemCount() > 0);
+        busAlert(r, 0);
+    }
+
+    /* Opens the full bus's row and taps its confirm button; the alert dialog is what shows */
+    private static CreateBusAlertDialog busAlert(Activity a, int pos) {
+        openRow(a, pos);
+        click(row(a, pos).findViewById(R.id.select_seat_confirm_button));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof CreateBusAlertDialog && shown.isShowing());
+        return (CreateBusAlertDialog) shown;
+    }
+
     // ---- helpers, also used by SeatSelectionTest
 
     /* Splash loads stations; then the session is filled as SearchBusFragment.clickSearchButton fills it (İstanbul -> Ankara) */
     static BusJourneyListActivity openList(int days, int returnDays) {
+        return openList("34", "06", days, returnDays);
+    }
+
+    static BusJourneyListActivity openList(String fromId, String toId, int days, int returnDays) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         StandInSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         CytavexSession s = splash.session;
-        BusStation from = station(s, "34");
-        BusStation to = station(s, "06");
+        BusStation from = station(s, fromId);
+        BusStation to = station(s, toId);
         s.isTwoWay = returnDays > 0;
         s.lastSearchedDestinationBusLocation = to.name;
         s.lastSearchedOriginBusLocation = from.name;

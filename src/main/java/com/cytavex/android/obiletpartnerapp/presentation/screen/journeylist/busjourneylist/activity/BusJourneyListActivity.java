@@ -26,6 +26,7 @@ import com.cytavex.android.obiletpartnerapp.presentation.screen.home.viewmodel.H
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.adapter.BusJourneyListAdapter;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.busjourneyfilter.common.BusJourneyFilterManager;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.common.BusJourneyListManager;
+import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.common.CreateBusAlertDialog;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.selectseat.viewmodel.SeatSelectionLayoutViewModel;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.viewmodel.BusJourneyListViewModel;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexRecyclerView;
@@ -315,6 +316,15 @@ public class BusJourneyListActivity extends CytavexActivity {
                 Intent intent = new Intent(this, BusJourneyPaymentActivity.class);
                 startActivity(intent);
             }
+        });
+        // A full bus offers the alert dialog instead; a member's e-mail and phone fill its fields.
+        adapter.setCreateBusAlertDialogListener(pos -> {
+            CreateBusAlertDialog dialog = new CreateBusAlertDialog(this);
+            if (session.isLogin) {
+                dialog.setUserMail(session.user.email);
+                dialog.setUserPhone(session.user.phone);
+            }
+            dialog.show();
         });
     }
 

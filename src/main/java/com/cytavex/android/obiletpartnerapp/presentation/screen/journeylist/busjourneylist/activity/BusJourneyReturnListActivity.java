@@ -29,6 +29,7 @@ import com.cytavex.android.obiletpartnerapp.presentation.screen.home.viewmodel.H
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.adapter.BusJourneyListAdapter;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.busjourneyfilter.common.BusJourneyFilterManager;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.common.BusJourneyListManager;
+import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.common.CreateBusAlertDialog;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.selectseat.viewmodel.SeatSelectionLayoutViewModel;
 import com.cytavex.android.obiletpartnerapp.presentation.screen.journeylist.busjourneylist.viewmodel.BusJourneyListViewModel;
 import com.cytavex.android.obiletpartnerapp.presentation.widget.CytavexRecyclerView;
@@ -395,6 +396,15 @@ public class BusJourneyReturnListActivity extends CytavexActivity {
             // the Intent.
             session.busReturnPassengers = selectedPassengers;
             startActivity(new Intent(BusJourneyReturnListActivity.this, BusJourneyPaymentActivity.class));
+        });
+        // A full bus offers the alert dialog instead; a member's e-mail and phone fill its fields.
+        adapter.setCreateBusAlertDialogListener(pos -> {
+            CreateBusAlertDialog dialog = new CreateBusAlertDialog(BusJourneyReturnListActivity.this);
+            if (session.isLogin) {
+                dialog.setUserMail(session.user.email);
+                dialog.setUserPhone(session.user.phone);
+            }
+            dialog.show();
         });
     }
 
