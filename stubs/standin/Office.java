@@ -423,8 +423,8 @@ class Office {
         JsonArray layout = new JsonArray();
         layout.add(deck);
         JsonArray pricing = new JsonArray();
-        pricing.add(pricing(0, "Standart", j.internet()));
-        if (hasSinglePricing(j.line)) pricing.add(pricing(1, "Tekli Koltuk", j.internet() + j.line.singleSurcharge));
+        pricing.add(pricing(1, "Standart", j.internet()));
+        if (hasSinglePricing(j.line)) pricing.add(pricing(2, "Tekli Koltuk", j.internet() + j.line.singleSurcharge));
         JsonObject data = new JsonObject();
         data.add("layout", layout);
         data.add("pricing", pricing);
@@ -991,7 +991,7 @@ class Office {
                 s.no = no++;
                 s.row = row;
                 s.col = col;
-                s.pricing = single && col == 1 && hasSinglePricing(line) ? 1 : 0;
+                s.pricing = single && col == 1 && hasSinglePricing(line) ? 2 : 1;
                 byCol.put(col, s);
                 plan.put(s.no, s);
             }
@@ -1013,7 +1013,7 @@ class Office {
     }
 
     private double fare(Journey j, Seat seat) {
-        return j.internet() + (seat.pricing == 1 ? j.line.singleSurcharge : 0);
+        return j.internet() + (seat.pricing == 2 ? j.line.singleSurcharge : 0);
     }
 
     /* Seats held on the whole bus run, by sold tickets and reservations still held */

@@ -14,7 +14,7 @@ public final class BuildConfig {
   public static final Integer NETWORKING_REQUEST_TIMEOUT = 30000;
   public static final String PARAMETER_URL = "https://www.buscarrier.example/mb/api/YOUR_PARAMETER_KEY/data";
   public static final String API_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
-  public static final String API_URL = "http://api.busoperator.example/";
+  public static final String API_URL = "https://api.busoperator.example/";
   public static final String API_VERSION = "0.1.0";
   public static final String NETWORKING_API_REQUEST_CONTENT_TYPE_LABEL = "Content-Type";
   public static final String NETWORKING_API_REQUEST_CONTENT_TYPE_KEY = "application/json";

@@ -133,6 +133,8 @@ public class JourneyListTest {
         RecyclerView stops = ((DialogFragment) sheet).getDialog().findViewById(R.id.detail_info_recyclerView);
         StandInSupport.waitUntil(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 3);
         settle();
+        // the page loads once: one divider
+        assertEquals(1, stops.getItemDecorationCount());
         assertEquals("Bolu", text(stops.getChildAt(1), R.id.detail_info_textView));
         assertEquals("11:00", text(stops.getChildAt(1), R.id.detail_info_stop_time_textView));
     }

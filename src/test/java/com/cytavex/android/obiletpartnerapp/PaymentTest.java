@@ -101,7 +101,7 @@ public class PaymentTest {
         List<Passenger> passengers = new ArrayList<>();
         for (SeatModel cell : layout.layout.get(0).seats) {
             if ("available".equals(cell.type) && passengers.size() < seats) {
-                passengers.add(new Passenger(String.valueOf(cell.no), true, (int) layout.pricing.get(cell.pricing).adult, "adult"));
+                passengers.add(new Passenger(String.valueOf(cell.no), true, (int) layout.pricing.stream().filter(p -> p.id == cell.pricing).findFirst().get().adult, "adult"));
             }
         }
         if (back) {

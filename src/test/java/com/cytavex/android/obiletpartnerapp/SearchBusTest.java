@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -40,6 +43,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchBusTest {
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private SearchBusFragment form;
 
@@ -50,7 +54,8 @@ public class SearchBusTest {
 
     @Before
     public void openHome() {
-        home = StandInSupport.home();
+        controller = Robolectric.buildActivity(HomeActivity.class, StandInSupport.homeIntent()).setup();
+        home = controller.get();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof SearchBusFragment) form = (SearchBusFragment) f;
         }
@@ -116,6 +121,15 @@ public class SearchBusTest {
     }
 
     @Test
+    public void dayPickedJustBeforeLeavingTheAppClosesTheSheet() {
+        tapDay(R.id.find_bus_journey_departure_date_layout, 1);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        controller.start().resume();
+        assertNull(last(CytavexDatePickerBottomSheet.class));
+    }
+
+    @Test
     public void sliderShowsParamsImages() {
         ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.imageSlider)).getChildAt(0);
         ImageView image = pager.getChildAt(0).findViewById(R.id.iv_auto_image_slider);
@@ -178,8 +192,14 @@ public class SearchBusTest {
         return null;
     }
 
-    /* Opens the date sheet by the field's id and taps the day so many days from today */
+    /* Opens the date sheet by the field's id, taps the day so many days from today and lets the sheet close */
     private Calendar pickDay(int field, int daysAhead) {
+        Calendar day = tapDay(field, daysAhead);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return day;
+    }
+
+    private Calendar tapDay(int field, int daysAhead) {
         click(field);
         View calendar = last(CytavexDatePickerBottomSheet.class).getDialog().findViewById(R.id.date_picker_calendarView);
         Calendar day = Calendar.getInstance();
@@ -192,7 +212,6 @@ public class SearchBusTest {
             cell = calendar.findViewWithTag(new Day(day));
         }
         cell.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return day;
     }
 

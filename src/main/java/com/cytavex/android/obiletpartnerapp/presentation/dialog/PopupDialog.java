@@ -103,7 +103,10 @@ public class PopupDialog extends CytavexDialogFragment {
     void onClickOk() {
         // The link is read from the session again at click time, not taken from the value seen in
         // prepareView.
-        openWebView(session.params.data.popup.link);
+        // A popup without a link only closes.
+        if (!StringUtils.nullOrEmpty(session.params.data.popup.link)) {
+            openWebView(session.params.data.popup.link);
+        }
         this.dismiss();
     }
 

@@ -50,7 +50,10 @@ public abstract class CytavexFragment extends DaggerFragment implements Presente
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The hook runs after super.onCreate, so it sees a fully created fragment.
-        onFragmentCreated();
+        // CytavexRegularFragment runs it itself, behind its restore guard.
+        if (!(this instanceof CytavexRegularFragment)) {
+            onFragmentCreated();
+        }
     }
 
     @Override
@@ -73,7 +76,10 @@ public abstract class CytavexFragment extends DaggerFragment implements Presente
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // onFragmentLoad runs only once the host activity has finished its own creation.
-        onFragmentLoad();
+        // CytavexRegularFragment runs it itself, behind its restore guard.
+        if (!(this instanceof CytavexRegularFragment)) {
+            onFragmentLoad();
+        }
     }
 
     @Override
@@ -180,10 +186,10 @@ public abstract class CytavexFragment extends DaggerFragment implements Presente
     }
 
     public void attachViewModels(CytavexViewModel viewModel1, CytavexViewModel viewModel2) {
-        // zip pairs the nth value of each stream and emits nothing until both have emitted. The
-        // indicator hides only when both values in a pair are true. If viewModel1 sends true and
-        // viewModel2 has not emitted yet, nothing changes.
-        disposables.add(Observable.zip(viewModel1.isReady(), viewModel2.isReady(), (isReady1, isReady2) -> {
+        // combineLatest pairs the latest value of each stream and emits nothing until both have
+        // emitted. The indicator hides only when both latest values are true. If viewModel1 sends
+        // true and viewModel2 has not emitted yet, nothing changes.
+        disposables.add(Observable.combineLatest(viewModel1.isReady(), viewModel2.isReady(), (isReady1, isReady2) -> {
             return isReady1 && isReady2;
         }).subscribe(isReady -> {
             if (isReady) {
@@ -193,15 +199,8 @@ public abstract class CytavexFragment extends DaggerFragment implements Presente
             }
         }));
 
-        disposables.add(Observable.zip(viewModel1.hasError(), viewModel2.hasError(), (hasError1, hasError2) -> {
-            // When both view models report an error in the same pair, only the first one's error
-            // is shown.
-            if (hasError1 != null) {
-                return hasError1;
-            } else {
-                return hasError2;
-            }
-        }).subscribe(apiError -> {
+        // Each view model's error is shown as it comes, without waiting for the other's.
+        disposables.add(Observable.merge(viewModel1.hasError(), viewModel2.hasError()).subscribe(apiError -> {
             final String message = errorMessageFactory.create(getContext(), apiError);
 
             if (message != null) {

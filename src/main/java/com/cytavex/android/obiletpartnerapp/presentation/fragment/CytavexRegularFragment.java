@@ -222,8 +222,11 @@ public abstract class CytavexRegularFragment extends CytavexFragment implements 
             return;
         }
 
-        // toggleSoftInput flips the current state, so calling this while the keyboard is open
-        // closes it.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        // showSoftInput only ever shows, for the focused view; an open keyboard stays open.
+        View view = activity.getCurrentFocus();
+
+        if (view != null) {
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 }

@@ -52,7 +52,7 @@ public class CytavexDatePickerBottomSheet extends CytavexBottomSheetDialogFragme
      * These are kept as fields so removeCallbacks targets the same runnable instance that was
      * posted.
      */
-    final Runnable dismissRunnable = this::dismiss;
+    final Runnable dismissRunnable = this::dismissAllowingStateLoss;
     final Handler handler = new Handler();
 
     public interface OnSelectedDate {

@@ -214,9 +214,14 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
             } else {
                 List<Passenger> passengers = new ArrayList<>();
                 for (SeatModel cell : selectedSeats) {
-                    // The adult fare of the pricing entry looked up by cell.pricing; intValue
-                    // truncates it, e.g. 149.9 becomes 149.
-                    Double pr = seatSelectionLayoutViewModel.busJourneyDetails.layout.pricing.get(cell.pricing).adult;
+                    // The adult fare of the pricing entry whose id is cell.pricing (0 when none
+                    // matches); intValue truncates it, e.g. 149.9 becomes 149.
+                    Double pr = 0.0;
+                    for (BusJourneyDetailsPricing pricing : seatSelectionLayoutViewModel.busJourneyDetails.layout.pricing) {
+                        if (cell.pricing == pricing.id) {
+                            pr = pricing.adult;
+                        }
+                    }
                     // Only a PREPARED_M seat yields a male passenger; every other selected seat is
                     // passed as not male.
                     Passenger p = new Passenger(String.valueOf(cell.no), cell.selectionType.equals(SeatSelectionConstant.SEAT_TYPE_PREPARED_M), pr.intValue(), "adult");

@@ -42,9 +42,14 @@ public class SplashActivity extends CytavexActivity {
 
         // Remote config fetch runs independently of the params and stations chain, and navigation
         // never waits for it, so session.countries may still be unset when HomeActivity opens.
-        session.mFirebaseRemoteConfig.fetch().addOnCompleteListener(task1 -> {
+        // A fetched config is activated before it is read, else the defaults are read; while
+        // neither is in, the key reads empty and the countries stay unset.
+        session.mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task1 -> {
             String val = session.mFirebaseRemoteConfig.getString("countries");
-            session.countries = Arrays.asList(gson.fromJson(val, Countries[].class));
+            Countries[] countries = gson.fromJson(val, Countries[].class);
+            if (countries != null) {
+                session.countries = Arrays.asList(countries);
+            }
         });
 
         // Stations are only requested after params arrive, using session.sessionID from the
