@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /* J22-J27: log in, sign up, forgotten password, member details, password change and log out from Home's second tab */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +101,18 @@ public class MembershipTest {
         ShadowAlertDialog.reset();
         assertTrue(alert.isShowing());
         return shadowOf(alert).getTitle() + ": " + shadowOf(alert).getMessage();
+    }
+
+    /* Closes the alerts open now and counts them */
+    static int closeAlerts() {
+        int open = 0;
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (d instanceof AlertDialog && d.isShowing()) {
+                open++;
+                d.dismiss();
+            }
+        }
+        return open;
     }
 
     static Intent started(Activity a) {
@@ -189,6 +205,11 @@ public class MembershipTest {
         type(v, R.id.item_ticket_contact_email, DENIZ);
         click(v, R.id.layout_passenger_purchase);
         assertEquals("Başarılı: Yeni şifreniz cep telefonunuza SMS ile gönderildi.", alertShown());
+        closeAlerts();
+        // tapped again: one alert, not one per tap
+        click(v, R.id.layout_passenger_purchase);
+        assertEquals("Başarılı: Yeni şifreniz cep telefonunuza SMS ile gönderildi.", alertShown());
+        assertEquals(1, closeAlerts());
     }
 
     @Test
@@ -200,6 +221,10 @@ public class MembershipTest {
         type(details, R.id.item_signup_name, "Fatma");
         click(details, R.id.layout_passenger_purchase);
         assertEquals("Başarılı: Bilgileriniz güncellendi.", alertShown());
+        closeAlerts();
+        click(details, R.id.layout_passenger_purchase);
+        assertEquals("Başarılı: Bilgileriniz güncellendi.", alertShown());
+        assertEquals(1, closeAlerts());
 
         click(view(account, AccountFragment.class), R.id.item_logout);
         HomeActivity again = logIn(restart(started(account)), email, "Yeni123");
@@ -215,11 +240,20 @@ public class MembershipTest {
         ((TabLayout) tabsPage.findViewById(R.id.journey_type_tabLayout)).getTabAt(1).view.performClick();
         assertEquals(1, ((ViewPager) tabsPage.findViewById(R.id.journey_type_viewPager)).getCurrentItem());
         View page = view(account, ChangePasswordFragment.class);
-        type(page, R.id.item_old_password, "Eski123");
+        type(page, R.id.item_old_password, "Yanlis123");
         type(page, R.id.item_new_password, "Yeni456");
+        type(page, R.id.item_new_password_repeat, "Yeni457");
+        click(page, R.id.layout_update_password);
+        assertEquals("Lütfen bu alanı kontrol ediniz.", String.valueOf(fieldError(page, R.id.item_new_password_repeat)));
+        nothingSent(account);
         type(page, R.id.item_new_password_repeat, "Yeni456");
         click(page, R.id.layout_update_password);
+        assertTrue(alertShown().endsWith("Mevcut şifreniz hatalı."));
+        closeAlerts();
+        type(page, R.id.item_old_password, "Eski123");
+        click(page, R.id.layout_update_password);
         assertEquals("Başarılı: Şifreniz güncellendi.", alertShown());
+        assertEquals(1, closeAlerts());
 
         click(view(account, AccountFragment.class), R.id.item_logout);
         assertEquals(email, logIn(restart(started(account)), email, "Yeni456").session.user.email);
@@ -291,6 +325,11 @@ public class MembershipTest {
         click(login, R.id.layout_login_textview);
         assertTrue(alertShown().endsWith("E-posta adresi veya şifre hatalı."));
         assertFalse(home.session.isLogin);
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        // the next, right try restarts Home once
+        type(login, R.id.item_login_password, "Deniz123");
+        click(login, R.id.layout_login_textview);
+        started(home);
         assertNull(shadowOf(home).peekNextStartedActivity());
     }
 }

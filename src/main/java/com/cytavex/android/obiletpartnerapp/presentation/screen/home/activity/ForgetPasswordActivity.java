@@ -60,7 +60,8 @@ public class ForgetPasswordActivity extends CytavexActivity {
                     session.sessionID, request));
 
             // The reset request can only be built after the lookup returns, because it needs the
-            // member id.
+            // member id. An earlier tap's observer is removed first, so each lookup is handled once.
+            viewModel.getFindByMail().removeObservers(this);
             viewModel.getFindByMail().observe(this, memberDataModel -> {
                 SendForgetPasswordRequest sendForgetRequest = new SendForgetPasswordRequest();
                 // The id is sent as a string even though the lookup result holds it in another
@@ -70,7 +71,8 @@ public class ForgetPasswordActivity extends CytavexActivity {
                 viewModel.sendForgetPass(new CytavexRequestModel<>("members.sendpasswordsms",
                         session.sessionID, sendForgetRequest));
 
-                // The success alert is shown only after the reset call reports data.
+                // The success alert is shown only after the reset call reports data, once.
+                viewModel.getForgetPassData().removeObservers(this);
                 viewModel.getForgetPassData().observe(this, forgetPassDataModel ->
                         showAlertWithMessage(getString(R.string.send_forget_password_success),
                                 MessageType.WARNING,

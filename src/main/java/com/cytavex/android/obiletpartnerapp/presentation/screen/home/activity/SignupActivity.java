@@ -202,11 +202,12 @@ public class SignupActivity extends CytavexActivity {
             memberNewRequest.identityno = itemSignupTckn.getInputString();
 
             // The observer below is registered on each successful click, after the request has
-            // been sent.
+            // been sent, in place of an earlier click's.
             viewModel.memberNew(new CytavexRequestModel<>("members.new", session.sessionID, memberNewRequest));
 
             // Any emitted response shows the success alert and closes the screen. The lambda does
             // not look at the response.
+            viewModel.getMemberNew().removeObservers(this);
             viewModel.getMemberNew().observe(this, memberNewResponse -> {
                 showAlertWithMessage(getString(R.string.item_signup_success_layer), MessageType.WARNING, AlertType.CLIENT, getString(R.string.item_success));
                 finish();

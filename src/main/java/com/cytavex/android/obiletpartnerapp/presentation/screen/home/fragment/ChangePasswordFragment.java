@@ -52,6 +52,13 @@ public class ChangePasswordFragment extends CytavexFragment {
 
     @OnClick(R.id.layout_update_password)
     void onClickUpdate() {
+        // A repeat that differs from the new password is reported on the repeat field, and
+        // nothing is sent.
+        if (!itemNewPassword.getInputString().equals(itemNewPasswordRepeat.getInputString())) {
+            itemNewPasswordRepeat.setStatus(9);
+            itemNewPasswordRepeat.requestInputFocus();
+            return;
+        }
         ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest();
         // A logged-in user is required here; a null session.user throws NullPointerException.
         changePasswordRequest.id = String.valueOf(session.user.id);
@@ -60,7 +67,8 @@ public class ChangePasswordFragment extends CytavexFragment {
         // The request is sent under the current session.sessionID as "members.setpassword".
         viewModel.changePass(new CytavexRequestModel<>("members.setpassword", session.sessionID, changePasswordRequest));
         // Any emitted response counts as success; its content is not read before the alert is
-        // shown.
+        // shown. An earlier tap's observer is removed first, so one response shows one alert.
+        viewModel.getChangePass().removeObservers(this);
         viewModel.getChangePass().observe(this,response -> {
             showAlertWithMessage(getString(R.string.item_password_updated), MessageType.WARNING, AlertType.CLIENT,getString(R.string.item_success));
         });

@@ -86,6 +86,8 @@ public class LoginFragment extends CytavexFragment {
             memberValidRequest.password = itemLoginPassword.getInputString();
             // The request is sent under the current session.sessionID as "members.valid".
             viewModel.memberValid(new CytavexRequestModel<>("members.valid", session.sessionID, memberValidRequest));
+            // An earlier tap's observer is removed first, so one response restarts Home once.
+            viewModel.getLoginData().removeObservers(this);
             viewModel.getLoginData().observe(this,  response -> {
                 // On a response the user is stored and login is flagged. The activity then
                 // restarts with its own intent so it is rebuilt in the logged-in state, the same

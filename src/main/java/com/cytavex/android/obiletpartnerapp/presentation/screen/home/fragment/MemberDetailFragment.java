@@ -105,6 +105,8 @@ public class MemberDetailFragment extends CytavexFragment {
         // from getMemberNew below.
         viewModel.memberNew(new CytavexRequestModel<>("members.update", session.sessionID, memberNewRequest));
 
+        // An earlier tap's observer is removed first, so one response shows one alert.
+        viewModel.getMemberNew().removeObservers(this);
         viewModel.getMemberNew().observe(this, memberNewDataModel -> {
             showAlertWithMessage(getString(R.string.item_member_detail_updated), MessageType.WARNING, AlertType.CLIENT, getString(R.string.item_success));
         });
