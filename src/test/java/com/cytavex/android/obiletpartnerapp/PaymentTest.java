@@ -233,6 +233,7 @@ public class PaymentTest {
         Passenger passenger = pay.session.busPassengers.get(0);
         assertEquals("Almanya", ((TextView) row.findViewById(R.id.item_ticket_country_textview)).getText().toString());
         assertEquals("DE", passenger.nationality);
+        assertEquals("TR", pay.session.busPassengers.get(1).nationality);
         assertEquals("Hans Müller", passenger.name);
         assertEquals("C01X00T47", passenger.identityno);
     }
@@ -263,7 +264,13 @@ public class PaymentTest {
     public void memberBuysRoundTrip() {
         BusJourneyPaymentActivity pay = payment(true, 3, true);
         fill(pay, true);
+        // a phone a digit short passes the form and is refused by the server; the second tap buys each leg once
+        type(pay, R.id.item_ticket_contact_phone, "532 111 223");
+        pay.findViewById(R.id.layout_passenger_purchase).performClick();
+        assertTrue(MembershipTest.alertShown().endsWith("Geçerli bir iletişim telefonu girin."));
+        type(pay, R.id.item_ticket_contact_phone, "5321112233");
         submit(pay, R.id.layout_passenger_purchase);
+        MembershipTest.nothingSent(pay);
         assertNotNull(pay.session.responseReturnJourney.pnr);
         assertNotEquals(pay.session.responseJourney.pnr, pay.session.responseReturnJourney.pnr);
     }

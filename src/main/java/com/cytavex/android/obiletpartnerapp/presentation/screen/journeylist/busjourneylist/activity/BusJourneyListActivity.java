@@ -108,8 +108,10 @@ public class BusJourneyListActivity extends CytavexActivity {
                     // Collapse the open row before replacing the items, because
                     // lastSelectedBusJourneyIndex points into the old list and collapsing reads
                     // that item from the adapter.
+                    // Its pending seat request is cancelled too, so a late answer finds no index.
                     if (lastSelectedBusJourneyIndex != DEFAULT_LAST_CLICKED_JOURNEY_INDEX) {
                         collapseLastSelectedBusJourneyListItem(busJourneyListAdapter);
+                        busJourneyDetailsDisposable.dispose();
                     }
 
                     busJourneyListAdapter.setItems(viewModels);
@@ -189,7 +191,8 @@ public class BusJourneyListActivity extends CytavexActivity {
 
         viewModel.getJourneys(new CytavexRequestModel<>("journeys.list", session.sessionID, session.paramsModel));
 
-        //This observes journeys list from the network request
+        //This observes journeys list from the network request, in place of an earlier call's observer
+        viewModel.journeys().removeObservers(this);
         viewModel.journeys().observe(this, journeyListParamResponses -> {
             journeyListManager.setBusJourneys(journeyListParamResponses);
             journeyListManager.presenterListUpdated();

@@ -375,6 +375,8 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
                 }else {
                     viewModel.ticketPurchase(new CytavexRequestModel<>("members.reservation.new", session.sessionID, ticketPurchaseRequest));
                 }
+                // An earlier tap's observer is removed first, so one response is handled once.
+                viewModel.getTicketModel().removeObservers(this);
                 viewModel.getTicketModel().observe(this, (ticketModel) -> {
                     hideIndicator();
                     if(!isPayment) {
@@ -396,6 +398,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
                 // Guests always use "tickets.new", and their callback sets isReservation to false
                 // whatever isPayment was.
                 viewModel.ticketPurchase(new CytavexRequestModel<>("tickets.new", session.sessionID, ticketPurchaseRequest));
+                viewModel.getTicketModel().removeObservers(this);
                 viewModel.getTicketModel().observe(this, (ticketModel) -> {
                     session.isReservation = false;
                     session.responseJourney = ticketModel.journeys.get(0);
@@ -459,6 +462,8 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
             } else {
                 viewModel.returnTicketPurchase(new CytavexRequestModel<>("members.reservation.new", session.sessionID, ticketPurchaseRequest));
             }
+            // An earlier attempt's observer is removed first, so one response is handled once.
+            viewModel.getReturnTicketModel().removeObservers(this);
             viewModel.getReturnTicketModel().observe(this, (ticketModel) -> {
                 hideIndicator();
                 if(!isPayment) {
@@ -474,6 +479,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
             });
         } else {
             viewModel.returnTicketPurchase(new CytavexRequestModel<>("tickets.new", session.sessionID, ticketPurchaseRequest));
+            viewModel.getReturnTicketModel().removeObservers(this);
             viewModel.getReturnTicketModel().observe(this, (ticketModel) -> {
                 session.isReservation = false;
                 hideIndicator();

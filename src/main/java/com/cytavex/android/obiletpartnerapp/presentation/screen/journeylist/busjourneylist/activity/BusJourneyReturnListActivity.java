@@ -149,9 +149,12 @@ public class BusJourneyReturnListActivity extends CytavexActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(filteredJourneyList -> {
                     // Collapse before replacing the items, while lastSelectedBusJourneyIndex still
-                    // points into the old list.
-                    if (lastSelectedBusJourneyIndex != DEFAULT_LAST_CLICKED_JOURNEY_INDEX)
+                    // points into the old list. Its pending seat request is cancelled too, so a
+                    // late answer finds no index.
+                    if (lastSelectedBusJourneyIndex != DEFAULT_LAST_CLICKED_JOURNEY_INDEX) {
                         collapseLastSelectedBusJourneyListItem(busJourneyListAdapter);
+                        busJourneyDetailsDisposable.dispose();
+                    }
                     busJourneyListAdapter.setItems(filteredJourneyList);
 
                     ((LinearLayoutManager) journeyListRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
@@ -224,6 +227,7 @@ public class BusJourneyReturnListActivity extends CytavexActivity {
                 , session.sessionID
                 , session.returnParamsModel)
         );
+        viewModel.journeys().removeObservers(this);
         viewModel.journeys().observe(this, filteredJourneyList -> {
             journeyListManager.setBusJourneys(filteredJourneyList);
             journeyListManager.presenterListUpdated();

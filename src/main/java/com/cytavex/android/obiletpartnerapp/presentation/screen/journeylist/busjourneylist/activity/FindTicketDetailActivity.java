@@ -255,6 +255,8 @@ public class FindTicketDetailActivity extends CytavexActivity {
         CytavexRequestModel<TicketFindRequest> cytavexRequestModel = new CytavexRequestModel<>("tickets.find", session.sessionID, ticketFindRequest);
         viewModel.ticketFind(cytavexRequestModel);
 
+        // An earlier tap's observers are removed first, so each answer is handled once.
+        viewModel.getTickets().removeObservers(this);
         viewModel.getTickets().observe(this, responseModel -> {
 
             infoContainer.setVisibility(View.VISIBLE);
@@ -285,8 +287,9 @@ public class FindTicketDetailActivity extends CytavexActivity {
 
             session.busPassengers = passengers;
 
-            // The bypnr result can only hide cancel controls further. Nothing here makes them
-            // visible again.
+            // Each find shows cancel-all again; the rules below and the bypnr result can only hide
+            // cancel controls further.
+            layoutCancelAllTickets.setVisibility(View.VISIBLE);
             if (!ticket.allowcancel) {
                 layoutCancelAllTickets.setVisibility(View.GONE);
                 for (int i = 0; i < ticket.passengers.size(); i++) {
@@ -301,6 +304,7 @@ public class FindTicketDetailActivity extends CytavexActivity {
 
             CytavexRequestModel<TicketFindRequest> cytavexRequestPnrModel = new CytavexRequestModel<>("tickets.bypnr", session.sessionID, pnrTicketModel);
             viewModel.ticketByPnr(cytavexRequestPnrModel);
+            viewModel.getTicketsByPnr().removeObservers(this);
             viewModel.getTicketsByPnr().observe(this, pnrResponse -> {
 
                 isReservation = pnrResponse.get(0).durum.equals("REZ");

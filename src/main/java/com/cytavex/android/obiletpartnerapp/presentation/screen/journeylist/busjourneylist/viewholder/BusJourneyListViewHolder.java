@@ -204,6 +204,9 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
         // Departure time and the next-day label come from the route stop named as the last
         // searched origin (the destination on the return list). When several stops match, the last one wins.
         String origin = activity.session.isReturnJourney ? activity.session.lastSearchedDestinationBusLocation : activity.session.lastSearchedOriginBusLocation;
+        // Without such a stop both stay empty, not as a recycled row left them.
+        depTimeTextView.setText("");
+        nextDayTextView.setVisibility(View.GONE);
         for(Route route: busJourney.route) {
             if(route.name.equals(origin))
             {
@@ -307,7 +310,7 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
      */
     void setTooltipLocationRelativeToClickedSeat(CytavexTextView view) {
         int[] viewLoc = new int[2];
-        view.getLocationOnScreen(viewLoc);
+        view.getLocationInWindow(viewLoc);
         int[] parentLoc = new int[2];
         itemView.getLocationInWindow(parentLoc);
 

@@ -106,9 +106,9 @@ public class BusPaymentPassengerViewHolder extends CytavexViewHolder<PassengerMo
             }
         });
 
-        // A country already chosen in the session sets nationality on every bind, even before the
-        // checkbox is touched.
-        if (activity.session.selectedCountry != null) {
+        // A country already chosen in the session sets nationality on every bind of a row whose
+        // non-citizen box is checked; an unchecked row keeps its citizen's "TR".
+        if (activity.session.selectedCountry != null && itemTicketCitizenCheckbox.isChecked()) {
             itemTicketCountryTextview.setText(activity.session.selectedCountry.name);
             passenger.nationality = activity.session.selectedCountry.code;
         }
