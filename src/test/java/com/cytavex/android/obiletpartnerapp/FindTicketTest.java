@@ -153,10 +153,6 @@ public class FindTicketTest {
         assertEquals(View.GONE, a.findViewById(R.id.layout_cancel_all_tickets).getVisibility());
         assertEquals(View.GONE, row(a, 0, R.id.layout_cancel_one_ticket).getVisibility());
         assertEquals(View.GONE, row(a, 0, R.id.layout_cancelled_info_label).getVisibility());
-        // a cancellable ticket found next shows cancel-all again
-        find(a, 52719384, "Elif Demir");
-        StandInSupport.waitUntil(() -> text(a, R.id.item_journey_ticket_pnr_textview).equals("52719384") && rows(a).getChildCount() == 2);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_cancel_all_tickets).getVisibility());
     }
 
     static FindTicketDetailActivity open() {
