@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/* J18-J21: find a ticket by PNR, cancel it whole or per passenger, cancel or buy a member's reservation */
+/* Find a ticket by PNR, cancel it whole or per passenger, cancel or buy a member's reservation */
 @RunWith(RobolectricTestRunner.class)
 public class FindTicketTest {
 

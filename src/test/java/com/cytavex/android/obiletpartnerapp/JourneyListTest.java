@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
-/* J5 list and day change, J6 confirm to payment, J10 round trip through the return list, J7 stops sheet, J9 bus alert */
+/* List and day change, confirm to payment, round trip through the return list, stops sheet, bus alert */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyListTest {
 
@@ -139,7 +139,7 @@ public class JourneyListTest {
         assertEquals("11:00", text(stops.getChildAt(1), R.id.detail_info_stop_time_textView));
     }
 
-    /* J9: Bursa-Eskişehir's 06:00 bus two days ahead and 07:00 return bus three days ahead are seeded full */
+    /* Bursa-Eskişehir's 06:00 bus two days ahead and 07:00 return bus three days ahead are seeded full */
     @Test
     public void soldOutBusConfirmOpensTheBusAlert() {
         MembershipTest.logIn(MembershipTest.home(), MembershipTest.DENIZ, "Deniz123");

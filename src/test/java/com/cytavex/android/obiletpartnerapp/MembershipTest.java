@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/* J22-J27: log in, sign up, forgotten password, member details, password change and log out from Home's second tab */
+/* Log in, sign up, forgotten password, member details, password change and log out from Home's second tab */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 

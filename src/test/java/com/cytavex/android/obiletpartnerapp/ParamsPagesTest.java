@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/* J2, J28-J30: the params' popup, corporate and support-line pages, opened in the web view */
+/* The params' popup, corporate and support-line pages, opened in the web view */
 @RunWith(RobolectricTestRunner.class)
 public class ParamsPagesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/* J15-J17: the result screen after a purchase or reservation, the return ticket and paying the reservation */
+/* The result screen after a purchase or reservation, the return ticket and paying the reservation */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentResultTest {
 

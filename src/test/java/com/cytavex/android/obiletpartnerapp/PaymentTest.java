@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/* J11-J14: passenger details, contracts, purchase and reservation on the payment screen, and the form's rules */
+/* Passenger details, contracts, purchase and reservation on the payment screen, and the form's rules */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

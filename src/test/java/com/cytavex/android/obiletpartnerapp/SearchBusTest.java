@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/* J4 search from the first tab (one way, round trip, routes.list, no destination) and J3 slider */
+/* Search from the first tab (one way, round trip, routes.list, no destination) and the slider */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBusTest {
 

@@ -41,7 +41,7 @@ public class StartTest {
         StandInSupport.start();
     }
 
-    /* J0: Splash loads params and stations from the stand-in, countries from the defaults, opens Home */
+    /* Splash loads params and stations from the stand-in, countries from the defaults, opens Home */
     @Test
     public void splashLoadsParamsAndStationsThenOpensHome() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -82,7 +82,7 @@ public class StartTest {
         }
     }
 
-    /* J1: Home opens with the params' popup; each bottom-navigation tab shows its page */
+    /* Home opens with the params' popup; each bottom-navigation tab shows its page */
     @Test
     public void eachTabShowsItsPage() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
