@@ -41,17 +41,16 @@ public class CytavexButton extends MaterialButton {
             Drawable drawableTop = null;
             Drawable drawableBottom = null;
 
-            // Styleable indices: 0 = bottom, 1 = right/end, 2 = left/start, 3 = top
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                drawableLeft = attributes.getDrawable(2);
-                drawableRight = attributes.getDrawable(1);
-                drawableTop = attributes.getDrawable(3);
-                drawableBottom = attributes.getDrawable(0);
+                drawableLeft = attributes.getDrawable(R.styleable.CytavexButton_cbDrawableStart);
+                drawableRight = attributes.getDrawable(R.styleable.CytavexButton_cbDrawableEnd);
+                drawableTop = attributes.getDrawable(R.styleable.CytavexButton_cbDrawableTop);
+                drawableBottom = attributes.getDrawable(R.styleable.CytavexButton_cbDrawableBottom);
             } else {
-                int drawableLeftId = attributes.getResourceId(2, -1);
-                int drawableRightId = attributes.getResourceId(1, -1);
-                int drawableTopId = attributes.getResourceId(3, -1);
-                int drawableBottomId = attributes.getResourceId(0, -1);
+                int drawableLeftId = attributes.getResourceId(R.styleable.CytavexButton_cbDrawableStart, -1);
+                int drawableRightId = attributes.getResourceId(R.styleable.CytavexButton_cbDrawableEnd, -1);
+                int drawableTopId = attributes.getResourceId(R.styleable.CytavexButton_cbDrawableTop, -1);
+                int drawableBottomId = attributes.getResourceId(R.styleable.CytavexButton_cbDrawableBottom, -1);
 
                 if (drawableLeftId != -1) drawableLeft = AppCompatResources.getDrawable(context, drawableLeftId);
                 if (drawableRightId != -1) drawableRight = AppCompatResources.getDrawable(context, drawableRightId);

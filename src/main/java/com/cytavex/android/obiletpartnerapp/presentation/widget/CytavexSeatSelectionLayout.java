@@ -129,9 +129,9 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
 
 
         seatsRecyclerView.setAdapter(seatsAdapter);
-        // Holders of view type 0 are never kept in the recycled pool, so each one is created fresh
-        // rather than reused.
-        seatsRecyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+        // Holders of the default seat row are never kept in the recycled pool, so each one is
+        // created fresh rather than reused.
+        seatsRecyclerView.getRecycledViewPool().setMaxRecycledViews(SeatSelectionConstant.SEAT_VIEW_TYPE_DEFAULT, 0);
         seatsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -476,14 +476,14 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
 
     /**
      * Returns to the state before a view model arrives. seatSelectionLayoutViewModel becomes null
-     * and clickedCellAdapterPosition -1, so apply, remove and confirm must not run until
+     * and clickedCellAdapterPosition NO_POSITION, so apply, remove and confirm must not run until
      * setSeatSelectionLayoutViewModel is called again.
      */
     public void clearData() {
         Log.d("xoxSelectionLayout", "clear");
         sunTextView.setText("");
         clickedCell = null;
-        clickedCellAdapterPosition = -1;
+        clickedCellAdapterPosition = RecyclerView.NO_POSITION;
         seatSelectionLayoutViewModel = null;
         seatViewModelList.clear();
         seatsAdapter.notifyDataSetChanged();

@@ -108,19 +108,19 @@ public class SignupActivity extends CytavexActivity {
      */
     public boolean checkAllInputValid() {
         if (!itemSignupEmail.isValid()) {
-            itemSignupEmail.setStatus(9);
+            itemSignupEmail.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupEmail.requestInputFocus();
             return false;
         }
 
         if (!itemSignupPassword.isValid()) {
-            itemSignupPassword.setStatus(9);
+            itemSignupPassword.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupPassword.requestInputFocus();
             return false;
         }
 
         if (!itemSignupPasswordRepeat.isValid()) {
-            itemSignupPasswordRepeat.setStatus(9);
+            itemSignupPasswordRepeat.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupPasswordRepeat.requestInputFocus();
             return false;
         }
@@ -128,44 +128,44 @@ public class SignupActivity extends CytavexActivity {
         // This runs after both password fields have passed their own checks. An exact text
         // mismatch is reported on the repeat field.
         if (!itemSignupPassword.getInputString().equals(itemSignupPasswordRepeat.getInputString())) {
-            itemSignupPasswordRepeat.setStatus(9);
+            itemSignupPasswordRepeat.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupPasswordRepeat.requestInputFocus();
             return false;
         }
 
         if (!itemSignupPhone.isValid()) {
 
-            itemSignupPhone.setStatus(9);
+            itemSignupPhone.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupPhone.requestInputFocus();
             return false;
         }
 
         if (!itemSignupEmail.isValid()) {
-            itemSignupEmail.setStatus(9);
+            itemSignupEmail.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupEmail.requestInputFocus();
             return false;
         }
 
         if (!itemSignupTckn.isValid()) {
-            itemSignupTckn.setStatus(9);
+            itemSignupTckn.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupTckn.requestInputFocus();
             return false;
         }
 
         if (!itemSignupName.isValid()) {
-            itemSignupName.setStatus(9);
+            itemSignupName.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupName.requestInputFocus();
             return false;
         }
 
         if (!itemSignupSurname.isValid()) {
-            itemSignupSurname.setStatus(9);
+            itemSignupSurname.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupSurname.requestInputFocus();
             return false;
         }
 
         if (!itemSignupPhone.isValid()) {
-            itemSignupPhone.setStatus(9);
+            itemSignupPhone.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemSignupPhone.requestInputFocus();
             return false;
         }

@@ -138,13 +138,12 @@ public class FindBusStationDialogFragment extends CytavexDialogFragment {
         locationsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                // The values 1 and 2 are RecyclerView's dragging and settling states, so the
-                // keyboard hides as soon as the list moves by touch or by fling.
+                // The keyboard hides as soon as the list moves by touch or by fling.
                 switch (newState) {
-                    case 1:
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
                         hideKeyboard(searchEditText);
                         break;
-                    case 2:
+                    case RecyclerView.SCROLL_STATE_SETTLING:
                         hideKeyboard(searchEditText);
                         break;
                 }

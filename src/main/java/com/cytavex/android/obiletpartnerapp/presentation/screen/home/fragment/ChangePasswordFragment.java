@@ -55,7 +55,7 @@ public class ChangePasswordFragment extends CytavexFragment {
         // A repeat that differs from the new password is reported on the repeat field, and
         // nothing is sent.
         if (!itemNewPassword.getInputString().equals(itemNewPasswordRepeat.getInputString())) {
-            itemNewPasswordRepeat.setStatus(9);
+            itemNewPasswordRepeat.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemNewPasswordRepeat.requestInputFocus();
             return;
         }

@@ -65,12 +65,12 @@ public class LoginFragment extends CytavexFragment {
         // Email is checked before password, so when both are invalid only the email is marked and
         // focused.
         if (!itemLoginEmail.isValid()) {
-            itemLoginEmail.setStatus(9);
+            itemLoginEmail.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemLoginEmail.requestInputFocus();
             return false;
         }
         if (!itemLoginPassword.isValid()) {
-            itemLoginPassword.setStatus(9);
+            itemLoginPassword.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemLoginPassword.requestInputFocus();
             return false;
         }

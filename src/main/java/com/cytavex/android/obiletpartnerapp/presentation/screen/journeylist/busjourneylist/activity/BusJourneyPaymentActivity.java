@@ -523,27 +523,27 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
      */
     public boolean checkAllInputValid(boolean isPayment) {
         if (!itemTicketPaymentCardHolder.isValid() && isPayment) {
-            itemTicketPaymentCardHolder.setStatus(9);
+            itemTicketPaymentCardHolder.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardHolder.requestInputFocus();
             return false;
         } else if (!itemTicketContactPhone.isValid()) {
-            itemTicketContactPhone.setStatus(9);
+            itemTicketContactPhone.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketContactPhone.requestInputFocus();
             return false;
         } else if (!itemTicketContactEmail.isValid()) {
-            itemTicketContactEmail.setStatus(9);
+            itemTicketContactEmail.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketContactEmail.requestInputFocus();
             return false;
         } else if (!itemTicketPaymentCardNumber.isValid() && isPayment) {
-            itemTicketPaymentCardNumber.setStatus(9);
+            itemTicketPaymentCardNumber.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardNumber.requestInputFocus();
             return false;
         } else if (!itemTicketPaymentCardCvc.isValid() && isPayment) {
-            itemTicketPaymentCardCvc.setStatus(9);
+            itemTicketPaymentCardCvc.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardCvc.requestInputFocus();
             return false;
         } else if (!itemTicketPaymentCardExpDate.isValid() && isPayment) {
-            itemTicketPaymentCardExpDate.setStatus(9);
+            itemTicketPaymentCardExpDate.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardExpDate.requestInputFocus();
             return false;
         }

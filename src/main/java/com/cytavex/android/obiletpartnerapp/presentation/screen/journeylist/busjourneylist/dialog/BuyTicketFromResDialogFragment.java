@@ -194,25 +194,25 @@ public class BuyTicketFromResDialogFragment extends CytavexDialogFragment {
     public boolean checkAllInputValid() {
 
         if (!itemTicketPaymentCardHolder.isValid()) {
-            itemTicketPaymentCardHolder.setStatus(9);
+            itemTicketPaymentCardHolder.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardHolder.requestInputFocus();
             return false;
         }
 
         if (!itemTicketPaymentCardNumber.isValid()) {
-            itemTicketPaymentCardNumber.setStatus(9);
+            itemTicketPaymentCardNumber.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardNumber.requestInputFocus();
             return false;
         }
 
         if (!itemTicketPaymentCardCvc.isValid()) {
-            itemTicketPaymentCardCvc.setStatus(9);
+            itemTicketPaymentCardCvc.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardCvc.requestInputFocus();
             return false;
         }
 
         if (!itemTicketPaymentCardExpDate.isValid()) {
-            itemTicketPaymentCardExpDate.setStatus(9);
+            itemTicketPaymentCardExpDate.setStatus(CytavexInputLayout.STATUS_ERROR);
             itemTicketPaymentCardExpDate.requestInputFocus();
             return false;
         }

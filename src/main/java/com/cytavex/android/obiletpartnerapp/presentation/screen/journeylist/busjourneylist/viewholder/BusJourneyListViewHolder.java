@@ -93,7 +93,7 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
         itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                ((ViewGroup) itemView).addView(seatSelectionTooltip, -2, -2);
+                ((ViewGroup) itemView).addView(seatSelectionTooltip, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // INVISIBLE rather than GONE keeps the tooltip in layout, so it has a measured
                 // size when it is later positioned over a seat.
                 seatSelectionTooltip.setVisibility(View.INVISIBLE);
