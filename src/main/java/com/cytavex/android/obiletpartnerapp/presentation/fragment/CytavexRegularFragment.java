@@ -37,7 +37,7 @@ public abstract class CytavexRegularFragment extends CytavexFragment implements 
 
     public Gson gson;
 
-    private com.cytavex.android.obiletpartnerapp.presentation.presenter.PresenterHandler presenterHandler;
+    private PresenterHandler presenterHandler;
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -63,7 +63,7 @@ public abstract class CytavexRegularFragment extends CytavexFragment implements 
         // implementing PresenterHandler.
         CytavexActivity activity = (CytavexActivity) context;
         session = activity.session;
-        presenterHandler = (com.cytavex.android.obiletpartnerapp.presentation.presenter.PresenterHandler) context;
+        presenterHandler = (PresenterHandler) context;
         errorMessageFactory = activity.errorMessageFactory;
         gson = activity.gson;
         localStorage = activity.localStorage;

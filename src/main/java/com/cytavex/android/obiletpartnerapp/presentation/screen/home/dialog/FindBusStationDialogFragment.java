@@ -1,6 +1,5 @@
 package com.cytavex.android.obiletpartnerapp.presentation.screen.home.dialog;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -61,8 +60,7 @@ public class FindBusStationDialogFragment extends CytavexDialogFragment {
             isFromWhere = arguments.getBoolean(HomeConstant.IS_FROM_WHERE_LOCATION);
         }
 
-        Context context = getContext();
-        adapter = new FindBusStationAdapter(context);
+        adapter = new FindBusStationAdapter(getContext());
         adapter.setOnItemClickListener((position) -> {
             FindBusStationViewModel findBusStationViewModel = adapter.getItem(position);
             BusStation busStation = findBusStationViewModel.busStation;

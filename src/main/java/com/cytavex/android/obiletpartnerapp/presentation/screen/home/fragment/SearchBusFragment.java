@@ -305,7 +305,7 @@ public class SearchBusFragment extends CytavexFragment {
     @OnClick(R.id.find_bus_journey_departure_from_layout)
     void clickFromWhere() {
         openFindJourneyLocationDialog(result -> {
-            BusStation selectedBusLocation = (BusStation) result.get(HomeConstant.SELECTED_BUS_LOCATION);
+            BusStation selectedBusLocation = result.get(HomeConstant.SELECTED_BUS_LOCATION);
             findBusJourneyDepartureDateMonthPickerView.setPickerText(selectedBusLocation.name);
             findBusJourneyDepartureDateMonthTextView.setText(selectedBusLocation.name);
             findBusJourneyDepartureDateNumberTextView.setText(selectedBusLocation.name.substring(0, 3));
@@ -332,7 +332,7 @@ public class SearchBusFragment extends CytavexFragment {
     @OnClick(R.id.find_bus_journey_add_arrival_date_layout)
     void clickToWhere() {
         openFindJourneyLocationDialog(result -> {
-            BusStation selectedBusLocation = (BusStation) result.get(HomeConstant.SELECTED_BUS_LOCATION);
+            BusStation selectedBusLocation = result.get(HomeConstant.SELECTED_BUS_LOCATION);
             findBusJourneyReturnDateMonthPickerView.setPickerText(selectedBusLocation.name);
             findBusJourneyReturnDateMonthTextView.setText(selectedBusLocation.name);
             findBusJourneyReturnDateNumberTextView.setText(selectedBusLocation.name.substring(0, 3));

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.cytavex.android.obiletpartnerapp.CytavexApplication;
 import com.cytavex.android.obiletpartnerapp.R;
-import com.cytavex.android.obiletpartnerapp.data.model.BusStation;
 import com.cytavex.android.obiletpartnerapp.data.model.CytavexRequestModel;
 import com.cytavex.android.obiletpartnerapp.data.model.response.Countries;
 import com.cytavex.android.obiletpartnerapp.presentation.activity.CytavexActivity;
@@ -19,7 +18,6 @@ import com.cytavex.android.obiletpartnerapp.presentation.screen.splash.viewmodel
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -64,8 +62,7 @@ public class SplashActivity extends CytavexActivity {
                 // The list is sorted in place and the same instance is stored as the departure
                 // stations; arrival stations always start empty.
                 Collections.sort(data, new BusStationsComparator());
-                List<BusStation> departureTypeList = data;
-                session.departureBusStations = departureTypeList;
+                session.departureBusStations = data;
                 session.arrivalBusStations = new ArrayList<>();
                 // finish() removes the splash screen, so pressing back on Home does not return
                 // here.

@@ -349,7 +349,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
             // Every passenger receives the same contact phone and email. Passengers are read from
             // the adapter items, not directly from session.busPassengers.
             for (int index = 0; index < adapter.getItems().size(); index++) {
-                Passenger passenger = ((PassengerModel) adapter.getItem(index)).passenger;
+                Passenger passenger = adapter.getItem(index).passenger;
                 passenger.phone = itemTicketContactPhone.getInputString();
                 passenger.email = itemTicketContactEmail.getInputString();
                 passengerList.add(passenger);
@@ -437,7 +437,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
         }
         List<Passenger> returnPassengerList = new ArrayList<>();
         for (int index = 0; index < returnAdapter.getItems().size(); index++) {
-            Passenger passenger = ((PassengerModel) returnAdapter.getItem(index)).passenger;
+            Passenger passenger = returnAdapter.getItem(index).passenger;
             passenger.phone = itemTicketContactPhone.getInputString();
             passenger.email = itemTicketContactEmail.getInputString();
             returnPassengerList.add(passenger);
@@ -554,8 +554,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
      * Formats the same sum that totalPrice returns, with the Turkish currency symbol.
      */
     String getTotalPricesOfSelectedSeats(List<Passenger> passengerList) {
-        double totalPrice = totalPrice(passengerList);
-        return MoneyUtils.moneyStringIncludingTurkishCurrencySymbol(totalPrice);
+        return MoneyUtils.moneyStringIncludingTurkishCurrencySymbol(totalPrice(passengerList));
 
     }
 
@@ -650,7 +649,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
         // passenger.
         if (checkAllInputValid(false)) {
             User user = new User();
-            user.fullName = ((PassengerModel)adapter.getItem(0)).passenger.name;
+            user.fullName = adapter.getItem(0).passenger.name;
             user.phone = itemTicketContactPhone.getInputString();
             user.email = itemTicketContactEmail.getInputString();
             session.userForContract = user;

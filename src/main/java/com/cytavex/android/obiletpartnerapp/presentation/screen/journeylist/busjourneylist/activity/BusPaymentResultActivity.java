@@ -244,7 +244,7 @@ public class BusPaymentResultActivity extends CytavexActivity {
     @OnClick(R.id.layout_passenger_purchase)
     void onClickPurchase() {
         openResTicketBuyFragment(map -> {
-            BankCard bankCard = (BankCard) map.get(HomeConstant.BANK_INFO_FOR_RES_TICKETS);
+            BankCard bankCard = map.get(HomeConstant.BANK_INFO_FOR_RES_TICKETS);
             purchaseOrReservation(ticketFindResponse, bankCard, session.busPassengers);
         });
     }

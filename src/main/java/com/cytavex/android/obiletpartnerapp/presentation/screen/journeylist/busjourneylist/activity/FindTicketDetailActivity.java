@@ -171,14 +171,12 @@ public class FindTicketDetailActivity extends CytavexActivity {
     @OnClick(R.id.layout_buy_ticket_from_reservation)
     void onClickPurchase(){
 
-        final DialogFragmentResultDataListener dialogFragmentResultDataListener = map -> {
+        openResTicketBuyFragment(map -> {
 
-            BankCard bankCard = (BankCard) map.get(HomeConstant.BANK_INFO_FOR_RES_TICKETS);
+            BankCard bankCard = map.get(HomeConstant.BANK_INFO_FOR_RES_TICKETS);
             purchaseOrReservation(ticketFindResponse,bankCard);
 
-        };
-
-        openResTicketBuyFragment(dialogFragmentResultDataListener);
+        });
 
     }
 
@@ -384,7 +382,7 @@ public class FindTicketDetailActivity extends CytavexActivity {
             // Assumes adapter positions 0..size-1 line up with the passengers list.
             for (int i = 0; i < passengers.size(); i++) {
 
-                PassengerModel passengerModel = (PassengerModel) adapter.getItem(i);
+                PassengerModel passengerModel = adapter.getItem(i);
                 passengerModel.passenger.showCancelBtn = false;
 
             }
@@ -428,7 +426,7 @@ public class FindTicketDetailActivity extends CytavexActivity {
         viewModel.cancelTicket(requestModel);
         viewModel.getCancelTicket().observe(this, jsonObjectResponseModel -> {
 
-            PassengerModel passengerModel = (PassengerModel) adapter.getItem(position);
+            PassengerModel passengerModel = adapter.getItem(position);
             passengerModel.passenger.showCancelBtn = false;
             adapter.notifyDataSetChanged();
 

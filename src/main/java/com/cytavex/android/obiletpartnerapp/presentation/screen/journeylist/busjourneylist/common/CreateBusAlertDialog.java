@@ -93,7 +93,7 @@ public class CreateBusAlertDialog extends CytavexDialog {
         mailInputLayout.setValidator(new EmailValidator(ValidatorErrorMessageFactory.getEmailErrorMessages(getContext()), true));
         // Phone input has only a minimum length. The null second argument leaves the upper length
         // open.
-        phoneInputLayout.setValidator(new CytavexInputValidator(Integer.valueOf(ValidationConstant.VALID_PHONE_MIN_LENGTH), null, ValidatorErrorMessageFactory.getPhoneErrorMessages(getContext()), true));
+        phoneInputLayout.setValidator(new CytavexInputValidator(ValidationConstant.VALID_PHONE_MIN_LENGTH, null, ValidatorErrorMessageFactory.getPhoneErrorMessages(getContext()), true));
 
         passengerCountTextView.setText(String.valueOf(passengerCount));
         adjustCounterButtons();

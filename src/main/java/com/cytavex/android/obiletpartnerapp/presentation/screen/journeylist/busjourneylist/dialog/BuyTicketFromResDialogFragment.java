@@ -227,7 +227,7 @@ public class BuyTicketFromResDialogFragment extends CytavexDialogFragment {
         itemTicketPaymentCardNumber.setValidator(new CreditCardValidator(ValidatorErrorMessageFactory
                 .getCreditCardNumberErrorMessages(getContext())));
         // CVC must be 3 to 4 characters long.
-        itemTicketPaymentCardCvc.setValidator(new CytavexInputValidator(Integer.valueOf(3), Integer.valueOf(4),
+        itemTicketPaymentCardCvc.setValidator(new CytavexInputValidator(3, 4,
                 ValidatorErrorMessageFactory.getCvcNumberErrorMessages(getContext())));
     }
 

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.cytavex.android.obiletpartnerapp.R;
 import com.cytavex.android.obiletpartnerapp.data.model.JourneyStop;
 import com.cytavex.android.obiletpartnerapp.data.model.SeatModel;
-import com.cytavex.android.obiletpartnerapp.data.model.ValidatePassengerDraftsRequestData;
 import com.cytavex.android.obiletpartnerapp.data.model.response.JourneyListParamResponse;
 import com.cytavex.android.obiletpartnerapp.data.model.response.Route;
 import com.cytavex.android.obiletpartnerapp.presentation.activity.CytavexActivity;
@@ -174,7 +173,6 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
             selectSeatExpandableLayout.setClickedSeatDraggingListener(this::seatDraggingAction);
             selectSeatExpandableLayout.setSeatListTouchListener(this::seatListTouchAction);
             selectSeatExpandableLayout.setSeatSelectionConfirmListener(passengers -> {
-                ValidatePassengerDraftsRequestData draftsRequestData = new ValidatePassengerDraftsRequestData();
                 // The confirmed journey is stored as the return or outbound selection according to
                 // the session flag, before the listener runs.
                 if(activity.session.isReturnJourney) {
@@ -182,7 +180,6 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
                 } else {
                     activity.session.selectedBusJourney = busJourney;
                 }
-                draftsRequestData.passengers = passengers;
                 seatSelectionConfirmListener.onConfirm(passengers);
 
             });
@@ -198,7 +195,6 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
             detailInfoTextView.setClickable(true);
         }
 
-        Calendar.getInstance();
         String seatInfo = busJourney.bus.type;
 
         // Departure time and the next-day label come from the route stop named as the last
@@ -236,12 +232,12 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
         // with no update and internet null, an original of 150 is shown as 150 with the Turkish
         // currency symbol.
         if(viewModel.updatePrice != null) {
-            priceTextView.setText(MoneyUtils.moneyStringIncludingTurkishCurrencySymbol(viewModel.updatePrice.doubleValue()));
+            priceTextView.setText(MoneyUtils.moneyStringIncludingTurkishCurrencySymbol(viewModel.updatePrice));
         } else {
             if(busJourney.price.internet == null) {
-                priceTextView.setText(MoneyUtils.moneyStringIncludingTurkishCurrencySymbol(busJourney.price.original.doubleValue()));
+                priceTextView.setText(MoneyUtils.moneyStringIncludingTurkishCurrencySymbol(busJourney.price.original));
             } else {
-                priceTextView.setText(MoneyUtils.moneyStringIncludingTurkishCurrencySymbol(busJourney.price.internet.doubleValue()));
+                priceTextView.setText(MoneyUtils.moneyStringIncludingTurkishCurrencySymbol(busJourney.price.internet));
             }
         }
     }

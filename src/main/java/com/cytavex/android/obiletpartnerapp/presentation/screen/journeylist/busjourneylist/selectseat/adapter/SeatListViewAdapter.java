@@ -61,8 +61,7 @@ public class SeatListViewAdapter extends CytavexRecyclerViewAdapter<SeatViewMode
     @Override
     public int getItemViewType(int position) {
         // The value returned here is passed back to onCreateViewHolder as viewType.
-        SeatViewModel seatViewModel = getItem(position);
-        return seatViewModel.seatViewType;
+        return getItem(position).seatViewType;
     }
 
     public void setSeatClickListener(SeatClickListener seatClickListener) {

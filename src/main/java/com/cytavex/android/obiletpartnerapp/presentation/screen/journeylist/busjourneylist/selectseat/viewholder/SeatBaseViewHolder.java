@@ -100,8 +100,6 @@ public abstract class SeatBaseViewHolder extends CytavexViewHolder<SeatViewModel
         // Clicking an available seat reports status true.
         seatTextView.setOnClickListener(view -> {
             if (seatClickListener != null) {
-                int[] location = new int[2];
-                seatTextView.getLocationOnScreen(location);
                 seatClickListener.onClicked(model, true, seatTextView, getAdapterPosition());
             }
         });
@@ -118,8 +116,6 @@ public abstract class SeatBaseViewHolder extends CytavexViewHolder<SeatViewModel
 
         seatTextView.setOnClickListener(view -> {
             if (seatClickListener != null) {
-                int[] location = new int[2];
-                seatTextView.getLocationOnScreen(location);
                 seatClickListener.onClicked(model, true, seatTextView, getAdapterPosition());
             }
         });
@@ -137,8 +133,6 @@ public abstract class SeatBaseViewHolder extends CytavexViewHolder<SeatViewModel
 
         seatTextView.setOnClickListener(view -> {
             if (seatClickListener != null) {
-                int[] location = new int[2];
-                seatTextView.getLocationOnScreen(location);
                 seatClickListener.onClicked(model, false, seatTextView, getAdapterPosition());
             }
         });
