@@ -124,11 +124,11 @@ public class DateUtils {
     }
 
     private static boolean isSameDay(Date first, Date second) {
-        Calendar one = Calendar.getInstance();
-        one.setTime(first);
-        Calendar two = Calendar.getInstance();
-        two.setTime(second);
-        return one.get(Calendar.YEAR) == two.get(Calendar.YEAR)
-                && one.get(Calendar.DAY_OF_YEAR) == two.get(Calendar.DAY_OF_YEAR);
+        Calendar firstCalendar = Calendar.getInstance();
+        firstCalendar.setTime(first);
+        Calendar secondCalendar = Calendar.getInstance();
+        secondCalendar.setTime(second);
+        return firstCalendar.get(Calendar.YEAR) == secondCalendar.get(Calendar.YEAR)
+                && firstCalendar.get(Calendar.DAY_OF_YEAR) == secondCalendar.get(Calendar.DAY_OF_YEAR);
     }
 }

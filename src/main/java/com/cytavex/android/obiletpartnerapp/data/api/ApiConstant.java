@@ -17,7 +17,7 @@ public class ApiConstant {
     public static final String MEMBER_PURCHASE_NEW = "members.purchase.new";
     public static final String MEMBER_RESERVATION_CANCEL = "members.reservation.cancel";
     public static final String MEMBER_RESERVATION_NEW = "members.reservation.new";
-    public static final String MEMBER_SET_PASSWRD = "members.setpassword";
+    public static final String MEMBER_SET_PASSWORD = "members.setpassword";
     public static final String TICKET_CANCEL = "tickets.cancel";
     public static final String FIND_BY_MAIL = "members.byemail";
     public static final String SEND_FORGOT_PASS = "members.sendpasswordsms";

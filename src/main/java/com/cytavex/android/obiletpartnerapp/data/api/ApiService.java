@@ -46,36 +46,36 @@ public interface ApiService {
     Flowable<CytavexResponseModel<JourneyListRequestParamsModel, JourneyListParamResponse>> getJourneys(@Body CytavexRequestModel<JourneyListRequestParamsModel> requestModel);
 
     @POST("api/")
-    Flowable<SeatResponseModel<JourneySeatsModel>> getSeats(@Body CytavexRequestModel<JourneySeatsModel> responseModel);
+    Flowable<SeatResponseModel<JourneySeatsModel>> getSeats(@Body CytavexRequestModel<JourneySeatsModel> requestModel);
 
     @POST("api/")
-    Flowable<SeatResponseModel<TicketFindRequest>> ticketFind(@Body CytavexRequestModel<TicketFindRequest> responseModel);
+    Flowable<SeatResponseModel<TicketFindRequest>> ticketFind(@Body CytavexRequestModel<TicketFindRequest> requestModel);
 
     @POST("api/")
-    Flowable<SeatResponseModel<TicketPurchaseRequest>> ticketPurchase(@Body CytavexRequestModel<TicketPurchaseRequest> responseModel);
+    Flowable<SeatResponseModel<TicketPurchaseRequest>> ticketPurchase(@Body CytavexRequestModel<TicketPurchaseRequest> requestModel);
 
     @POST("api/")
-    Flowable<TicketResponseModel<TicketFindRequest>> ticketByPnr(@Body CytavexRequestModel<TicketFindRequest> responseModel);
+    Flowable<TicketResponseModel<TicketFindRequest>> ticketByPnr(@Body CytavexRequestModel<TicketFindRequest> requestModel);
 
     @POST("api/")
-    Flowable<MemberResponseModel<MemberValidRequest>> memberValid(@Body CytavexRequestModel<MemberValidRequest> responseModel);
+    Flowable<MemberResponseModel<MemberValidRequest>> memberValid(@Body CytavexRequestModel<MemberValidRequest> requestModel);
 
     @POST("api/")
-    Flowable<MemberResponseModel<MemberNewRequest>> memberNew(@Body CytavexRequestModel<MemberNewRequest> responseModel);
+    Flowable<MemberResponseModel<MemberNewRequest>> memberNew(@Body CytavexRequestModel<MemberNewRequest> requestModel);
 
     @POST("api/")
-    Flowable<MemberResponseModel<CancelReservationRequest>> cancelReservation(@Body CytavexRequestModel<CancelReservationRequest> responseModel);
+    Flowable<MemberResponseModel<CancelReservationRequest>> cancelReservation(@Body CytavexRequestModel<CancelReservationRequest> requestModel);
 
     @POST("api/")
-    Flowable<MemberResponseModel<ChangePasswordRequest>> changePass(@Body CytavexRequestModel<ChangePasswordRequest> responseModel);
+    Flowable<MemberResponseModel<ChangePasswordRequest>> changePass(@Body CytavexRequestModel<ChangePasswordRequest> requestModel);
 
     @POST("api/")
-    Flowable<MemberResponseModel<ChangePasswordRequest>> cancelTicket(@Body CytavexRequestModel<CancelTicketRequest> responseModel);
+    Flowable<MemberResponseModel<CancelTicketRequest>> cancelTicket(@Body CytavexRequestModel<CancelTicketRequest> requestModel);
 
     @POST("api/")
-    Flowable<MemberResponseModel<FindMemberByMailRequest>> findByMail(@Body CytavexRequestModel<FindMemberByMailRequest> responseModel);
+    Flowable<MemberResponseModel<FindMemberByMailRequest>> findByMail(@Body CytavexRequestModel<FindMemberByMailRequest> requestModel);
 
     @POST("api/")
-    Flowable<MemberResponseModel<SendForgetPasswordRequest>> sendForgetPass(@Body CytavexRequestModel<SendForgetPasswordRequest> responseModel);
+    Flowable<MemberResponseModel<SendForgetPasswordRequest>> sendForgetPass(@Body CytavexRequestModel<SendForgetPasswordRequest> requestModel);
 
 }

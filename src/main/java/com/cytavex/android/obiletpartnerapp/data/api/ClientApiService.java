@@ -201,10 +201,10 @@ public class ClientApiService {
         }
     }
 
-    public Flowable<MemberDataModel> memberValid(CytavexRequestModel<MemberValidRequest> requestModelModel) {
+    public Flowable<MemberDataModel> memberValid(CytavexRequestModel<MemberValidRequest> requestModel) {
 
         if (networkUtils.isThereInternetConnection()) {
-            return apiService.memberValid(requestModelModel).flatMap(response -> {
+            return apiService.memberValid(requestModel).flatMap(response -> {
                 if (response.error == null) {
                     if (response.data != null && response.data.isvalid) {
                         return Flowable.just(response.data);
@@ -220,10 +220,10 @@ public class ClientApiService {
         }
     }
 
-    public Flowable<MemberDataModel> cancelReservation(CytavexRequestModel<CancelReservationRequest> requestModelModel) {
+    public Flowable<MemberDataModel> cancelReservation(CytavexRequestModel<CancelReservationRequest> requestModel) {
 
         if (networkUtils.isThereInternetConnection()) {
-            return apiService.cancelReservation(requestModelModel).flatMap(response -> {
+            return apiService.cancelReservation(requestModel).flatMap(response -> {
                 if (response.error == null) {
                     if (response.data != null && response.data.success) {
                         return Flowable.just(response.data);
@@ -239,10 +239,10 @@ public class ClientApiService {
         }
     }
 
-    public Flowable<MemberDataModel> memberNew(CytavexRequestModel<MemberNewRequest> requestModelModel) {
+    public Flowable<MemberDataModel> memberNew(CytavexRequestModel<MemberNewRequest> requestModel) {
 
         if (networkUtils.isThereInternetConnection()) {
-            return apiService.memberNew(requestModelModel).flatMap(response -> {
+            return apiService.memberNew(requestModel).flatMap(response -> {
                 if (response.error == null) {
                     if (response.data != null) {
                         return Flowable.just(response.data);
@@ -258,10 +258,10 @@ public class ClientApiService {
         }
     }
 
-    public Flowable<MemberDataModel> changePass(CytavexRequestModel<ChangePasswordRequest> requestModelModel) {
+    public Flowable<MemberDataModel> changePass(CytavexRequestModel<ChangePasswordRequest> requestModel) {
 
         if (networkUtils.isThereInternetConnection()) {
-            return apiService.changePass(requestModelModel).flatMap(response -> {
+            return apiService.changePass(requestModel).flatMap(response -> {
                 if (response.error == null) {
                     if (response.data != null && response.data.success) {
                         return Flowable.just(response.data);
@@ -277,10 +277,10 @@ public class ClientApiService {
         }
     }
 
-    public Flowable<MemberDataModel> cancelTicket(CytavexRequestModel<CancelTicketRequest> requestModelModel) {
+    public Flowable<MemberDataModel> cancelTicket(CytavexRequestModel<CancelTicketRequest> requestModel) {
 
         if (networkUtils.isThereInternetConnection()) {
-            return apiService.cancelTicket(requestModelModel).flatMap(response -> {
+            return apiService.cancelTicket(requestModel).flatMap(response -> {
                 if (response.error == null) {
                     if (response.data != null) {
                         return Flowable.just(response.data);
@@ -296,10 +296,10 @@ public class ClientApiService {
         }
     }
 
-    public Flowable<MemberDataModel> findyByMail(CytavexRequestModel<FindMemberByMailRequest> requestModelModel) {
+    public Flowable<MemberDataModel> findByMail(CytavexRequestModel<FindMemberByMailRequest> requestModel) {
 
         if (networkUtils.isThereInternetConnection()) {
-            return apiService.findByMail(requestModelModel).flatMap(response -> {
+            return apiService.findByMail(requestModel).flatMap(response -> {
                 if (response.error == null) {
                     if (response.data != null) {
                         return Flowable.just(response.data);
@@ -315,10 +315,10 @@ public class ClientApiService {
         }
     }
 
-    public Flowable<MemberDataModel> sendForgetPass(CytavexRequestModel<SendForgetPasswordRequest> requestModelModel) {
+    public Flowable<MemberDataModel> sendForgetPass(CytavexRequestModel<SendForgetPasswordRequest> requestModel) {
 
         if (networkUtils.isThereInternetConnection()) {
-            return apiService.sendForgetPass(requestModelModel).flatMap(response -> {
+            return apiService.sendForgetPass(requestModel).flatMap(response -> {
                 if (response.error == null) {
                     if (response.data != null && response.data.success) {
                         return Flowable.just(response.data);

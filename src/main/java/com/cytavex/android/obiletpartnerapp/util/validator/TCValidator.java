@@ -17,17 +17,17 @@ public class TCValidator extends CytavexInputValidator {
         if (!value.matches("[0-9]{11}") || value.charAt(0) == '0') {
             return false;
         }
-        int[] d = new int[11];
+        int[] digits = new int[11];
         for (int i = 0; i < 11; i++) {
-            d[i] = value.charAt(i) - '0';
+            digits[i] = value.charAt(i) - '0';
         }
-        int odd = d[0] + d[2] + d[4] + d[6] + d[8];
-        int even = d[1] + d[3] + d[5] + d[7];
+        int odd = digits[0] + digits[2] + digits[4] + digits[6] + digits[8];
+        int even = digits[1] + digits[3] + digits[5] + digits[7];
         int tenth = ((odd * 7 - even) % 10 + 10) % 10;
         int sumOfTen = 0;
         for (int i = 0; i < 10; i++) {
-            sumOfTen += d[i];
+            sumOfTen += digits[i];
         }
-        return d[9] == tenth && d[10] == sumOfTen % 10;
+        return digits[9] == tenth && digits[10] == sumOfTen % 10;
     }
 }

@@ -9,7 +9,7 @@ public class TicketByPnrResponse {
     public String durum;
     @SerializedName("PNR")
     @Expose
-    public Integer pNR;
+    public Integer pnr;
     @SerializedName("Ucret")
     @Expose
     public Integer ucret;

@@ -57,7 +57,7 @@ public class HomeViewModel extends CytavexViewModel {
     CytavexLiveDataHolder<BusJourneyDetailsLayout> returnTicketModel = new CytavexLiveDataHolder<>();
     CytavexLiveDataHolder<BusJourneyDetailsLayout> tickets = new CytavexLiveDataHolder<>();
     CytavexLiveDataHolder<BusJourneyDetailsLayout> returnTickets = new CytavexLiveDataHolder<>();
-    CytavexLiveDataHolder<MemberDataModel> LoginData = new CytavexLiveDataHolder<>();
+    CytavexLiveDataHolder<MemberDataModel> loginData = new CytavexLiveDataHolder<>();
     CytavexLiveDataHolder<MemberDataModel> forgetPassData = new CytavexLiveDataHolder<>();
     CytavexLiveDataHolder<MemberDataModel> findByMail = new CytavexLiveDataHolder<>();
     CytavexLiveDataHolder<MemberDataModel> cancelTicket = new CytavexLiveDataHolder<>();
@@ -120,7 +120,7 @@ public class HomeViewModel extends CytavexViewModel {
     }
 
     public CytavexLiveDataHolder<MemberDataModel> getLoginData() {
-        return LoginData;
+        return loginData;
     }
 
     public CytavexLiveDataHolder<MemberDataModel> getCancelTicket() {
@@ -262,13 +262,13 @@ public class HomeViewModel extends CytavexViewModel {
 
     public void memberValid(CytavexRequestModel<MemberValidRequest> requestParams) {
         // A response with isvalid false is reported through error() with the same fixed message
-        // and never reaches LoginData.
+        // and never reaches loginData.
         disposables.add(apiService.memberValid(requestParams).subscribeOn(executionThread.getScheduler()).observeOn(postExecutionThread.getScheduler()).subscribe(
                 response -> {
                     if (response.isvalid) {
-                        // LoginData is set before done() is called, so anything reacting to done()
+                        // loginData is set before done() is called, so anything reacting to done()
                         // can already read the login result.
-                        LoginData.setValue(response);
+                        loginData.setValue(response);
                         done();
                     } else {
                         error(new ApiException("Lütfen bilgilerinizi kontrol edip tekrar deneyin"));
@@ -321,7 +321,7 @@ public class HomeViewModel extends CytavexViewModel {
     }
 
     public void findByMail(CytavexRequestModel<FindMemberByMailRequest> requestParams) {
-        disposables.add(apiService.findyByMail(requestParams)
+        disposables.add(apiService.findByMail(requestParams)
                 .subscribeOn(executionThread.getScheduler())
                 .observeOn(postExecutionThread.getScheduler())
                 .subscribe(
