@@ -77,7 +77,7 @@ public class SeatSelectionDetailInfoBottomSheetFragment extends CytavexBottomShe
     }
 
     @OnClick(R.id.detail_info_close_imageView)
-    void clickCloseFilter() {
+    void onClickClose() {
         dismiss();
     }
 }

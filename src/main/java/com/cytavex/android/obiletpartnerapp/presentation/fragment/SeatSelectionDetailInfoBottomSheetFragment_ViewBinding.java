@@ -26,14 +26,14 @@ public class SeatSelectionDetailInfoBottomSheetFragment_ViewBinding implements U
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.detail_info_viewPager, "field 'viewPager'", CytavexViewPager.class);
     View view;
     // The close button is kept in a field only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id.detail_info_close_imageView, "method 'clickCloseFilter'");
+    view = Utils.findRequiredView(source, R.id.detail_info_close_imageView, "method 'onClickClose'");
     closeImageView = view;
     // The debouncing listener ignores clicks that follow each other in quick succession, so one
     // burst of taps dismisses once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickCloseFilter();
+        target.onClickClose();
       }
     });
   }

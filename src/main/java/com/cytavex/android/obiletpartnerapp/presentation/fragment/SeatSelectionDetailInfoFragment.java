@@ -24,7 +24,7 @@ import java.util.List;
 public class SeatSelectionDetailInfoFragment extends CytavexRegularFragment {
 
     @BindView(R.id.detail_info_recyclerView)
-    CytavexRecyclerView filterRecyclerView;
+    CytavexRecyclerView stopsRecyclerView;
 
     SeatSelectionLayoutDetailInfoListAdapter adapter;
     List<SeatSelectionDetailInfoViewModel> viewModels;
@@ -35,10 +35,10 @@ public class SeatSelectionDetailInfoFragment extends CytavexRegularFragment {
         // Reads the same key the bottom sheet forwarded. The host must be an CytavexActivity,
         // otherwise the cast throws ClassCastException.
         String busStops = getArguments().getString(SeatSelectionConstant.BUNDLE_KEY_BUS_STOPS);
-        JourneyStop[] souce = ((CytavexActivity) getActivity()).deserialize(busStops, JourneyStop[].class);
+        JourneyStop[] stops = ((CytavexActivity) getActivity()).deserialize(busStops, JourneyStop[].class);
         // Arrays.asList gives a fixed-size view of the array: adding or removing through
         // journeyStops throws UnsupportedOperationException.
-        journeyStops = Arrays.asList(souce);
+        journeyStops = Arrays.asList(stops);
         adapter = new SeatSelectionLayoutDetailInfoListAdapter(getActivity());
         viewModels = new ArrayList<>();
         if (journeyStops != null) {
@@ -48,8 +48,8 @@ public class SeatSelectionDetailInfoFragment extends CytavexRegularFragment {
         }
         // An empty stop array gives an empty list, and the page shows no rows.
         adapter.setItems(viewModels);
-        filterRecyclerView.setAdapter(adapter);
-        filterRecyclerView.setDividerWithColor(R.dimen.spacing_none, R.dimen.spacing_0_3pt, R.color.colorGray);
+        stopsRecyclerView.setAdapter(adapter);
+        stopsRecyclerView.setDividerWithColor(R.dimen.spacing_none, R.dimen.spacing_0_3pt, R.color.colorGray);
     }
 
     @Override
@@ -73,19 +73,19 @@ public class SeatSelectionDetailInfoFragment extends CytavexRegularFragment {
 
     @Override
     public PublishSubject<Integer> showAlertWithMessage(String message, MessageType messageType, AlertType alertType,
-            String positiveText) {
+            String title) {
         return null;
     }
 
     @Override
     public PublishSubject<Integer> showAlertWithMessage(String message, MessageType messageType, AlertType alertType,
-            String positiveText, String negativeText) {
+            String title, String positiveText) {
         return null;
     }
 
     @Override
     public PublishSubject<Integer> showAlertWithMessage(String message, MessageType messageType, AlertType alertType,
-            String positiveText, String negativeText, String neutralText) {
+            String positiveText, String negativeText, String title) {
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class SeatSelectionDetailInfoFragment_ViewBinding extends CytavexFragment
 
     this.target = target;
 
-    target.filterRecyclerView = Utils.findRequiredViewAsType(source, R.id.detail_info_recyclerView, "field 'filterRecyclerView'", CytavexRecyclerView.class);
+    target.stopsRecyclerView = Utils.findRequiredViewAsType(source, R.id.detail_info_recyclerView, "field 'stopsRecyclerView'", CytavexRecyclerView.class);
   }
 
   @Override
@@ -29,7 +29,7 @@ public class SeatSelectionDetailInfoFragment_ViewBinding extends CytavexFragment
 
     // This class's field is cleared before super.unbind, so the parent's bindings are released
     // last.
-    target.filterRecyclerView = null;
+    target.stopsRecyclerView = null;
 
     super.unbind();
   }

@@ -33,9 +33,9 @@ public class SeatSelectionDetailInfoViewHolder extends CytavexViewHolder<SeatSel
     }
 
     @Override
-    public void bindData(SeatSelectionDetailInfoViewModel object) {
-        String busFeature = object.busFeature;
-        JourneyStop stop = object.journeyStop;
+    public void bindData(SeatSelectionDetailInfoViewModel data) {
+        String busFeature = data.busFeature;
+        JourneyStop stop = data.journeyStop;
 
         // Null busFeature means a stop row, and stop must then be non-null. Both visibilities are
         // set in each branch because recycled holders switch between the two kinds.

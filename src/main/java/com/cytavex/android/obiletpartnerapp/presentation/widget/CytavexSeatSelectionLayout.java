@@ -119,11 +119,11 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
         // Stores the clicked cell and its adapter position for notifyApplySelection and
         // notifyRemoveSelection. Deselecting removes the seat right away; selecting waits for
         // notifyApplySelection.
-        seatsAdapter.setSeatClickListener((clickedCell, isSelected, textView, position) -> {
+        seatsAdapter.setSeatClickListener((clickedCell, isSelectable, textView, position) -> {
             this.clickedCell = clickedCell;
             this.clickedCellAdapterPosition = position;
-            seatClickListener.onClicked(clickedCell, isSelected, textView);
-            if (!isSelected) notifyRemoveSelection();
+            seatClickListener.onClicked(clickedCell, isSelectable, textView);
+            if (!isSelectable) notifyRemoveSelection();
 
         });
 
@@ -216,16 +216,16 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
                 for (SeatModel cell : selectedSeats) {
                     // The adult fare of the pricing entry whose id is cell.pricing (0 when none
                     // matches); intValue truncates it, e.g. 149.9 becomes 149.
-                    Double pr = 0.0;
+                    Double adultPrice = 0.0;
                     for (BusJourneyDetailsPricing pricing : seatSelectionLayoutViewModel.busJourneyDetails.layout.pricing) {
                         if (cell.pricing == pricing.id) {
-                            pr = pricing.adult;
+                            adultPrice = pricing.adult;
                         }
                     }
                     // Only a PREPARED_M seat yields a male passenger; every other selected seat is
                     // passed as not male.
-                    Passenger p = new Passenger(String.valueOf(cell.no), cell.selectionType.equals(SeatSelectionConstant.SEAT_TYPE_PREPARED_M), pr.intValue(), "adult");
-                    passengers.add(p);
+                    Passenger passenger = new Passenger(String.valueOf(cell.no), cell.selectionType.equals(SeatSelectionConstant.SEAT_TYPE_PREPARED_M), adultPrice.intValue(), "adult");
+                    passengers.add(passenger);
                 }
                 seatSelectionConfirmListener.onConfirm(passengers);
             }
@@ -251,8 +251,8 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
         showSeatWarning();
         selectedSeats.clear();
 
-        for (SeatViewModel seatModel : seatViewModelList) {
-            for (SeatModel singleCell : seatModel.busJourneyDetailsCells) {
+        for (SeatViewModel seatViewModel : seatViewModelList) {
+            for (SeatModel singleCell : seatViewModel.busJourneyDetailsCells) {
                 if (!StringUtils.nullOrEmpty(singleCell.selectionType)) {
                     if (singleCell.selectionType.equals(SeatSelectionConstant.SEAT_TYPE_PREPARED_F) || singleCell.selectionType.equals(SeatSelectionConstant.SEAT_TYPE_PREPARED_M)) {
                         selectedSeats.add(singleCell);
@@ -316,15 +316,15 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
      * Passenger marks are applied to each group before its view type is chosen.
      */
     private List<SeatViewModel> getSeatViewModelsFromCells(List<SeatModel> cells) {
-        List<SeatViewModel> seatModels = new ArrayList<>();
-        List<SeatModel> tempList = rowDrganizer(cells);
-        for (int i = 0; i < tempList.size(); i += 5) {
-            setSeatSelectedIfNeed(tempList.subList(i, i + 5));
-            seatModels.add(
-                    new SeatViewModel(getSeatTypeOfCells(tempList.subList(i, i + 5), tempList.size(), i + 4),
-                            tempList.subList(i, i + 5)));
+        List<SeatViewModel> seatViewModels = new ArrayList<>();
+        List<SeatModel> organizedCells = rowOrganizer(cells);
+        for (int i = 0; i < organizedCells.size(); i += 5) {
+            setSeatSelectedIfNeed(organizedCells.subList(i, i + 5));
+            seatViewModels.add(
+                    new SeatViewModel(getSeatTypeOfCells(organizedCells.subList(i, i + 5), organizedCells.size(), i + 4),
+                            organizedCells.subList(i, i + 5)));
         }
-        return seatModels;
+        return seatViewModels;
     }
 
     /**
@@ -334,8 +334,8 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
      * missing row 2, and 5 seats, 20 cells in all. The input must not be empty, since its last
      * element supplies the highest row.
      */
-    private List<SeatModel> rowDrganizer(List<SeatModel> cells) {
-        List<SeatModel> OMeat = new ArrayList<>();
+    private List<SeatModel> rowOrganizer(List<SeatModel> cells) {
+        List<SeatModel> organizedCells = new ArrayList<>();
 
 
         Collections.sort(cells, new Comparator<SeatModel>() {
@@ -362,16 +362,16 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
                 row.addAll(extraList);
 
             }
-            OMeat.addAll(row);
+            organizedCells.addAll(row);
         }
         //Adding driver
         for (int i = 0; i < 5; i++) {
             // Inserting at index i each time puts the five driver cells in order at the very
             // front, ahead of row 1.
-            OMeat.add(i, addDriver());
+            organizedCells.add(i, createDriverSeat());
         }
 
-        return OMeat;
+        return organizedCells;
 
     }
 
@@ -401,7 +401,7 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
         return singleRow;
     }
 
-    private SeatModel addDriver(){
+    private SeatModel createDriverSeat(){
         SeatModel seatModel = new SeatModel();
         seatModel.type = "Driver";
         //Arrange Hardcodes
@@ -557,7 +557,7 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
         takenSingleSeatCount = 0;
         emptySingleSeatCount = 0;
         if (busJourney.bus.type.equals(SeatSelectionConstant.BUS_TYPE_SINGLE_SEAT)) {
-            List<SeatModel> seatModelList = rowDrganizer(seatModels);
+            List<SeatModel> seatModelList = rowOrganizer(seatModels);
             for (int i = 0; i < seatModelList.size(); i += 5) {
                 for (SeatModel seatModel : seatModelList.subList(i, i + 5)) {
                     if (seatModel.col == (1)) {
@@ -617,11 +617,11 @@ public class CytavexSeatSelectionLayout extends ExpandableLayout {
             confirmButton.setEnabled(true);
             countSeats(seatSelectionLayoutViewModel.busJourneyDetails.layout.layout.get(0).seats);
             List<Passenger> passengerSeats = new ArrayList<>();
-            Passenger p = new Passenger();
-            p.seat = String.valueOf(clickedCell.no);
-            p.gender = male ? "male" : "female";
-            p.price = busJourney.price.internet.intValue();
-            passengerSeats.add(p);
+            Passenger passenger = new Passenger();
+            passenger.seat = String.valueOf(clickedCell.no);
+            passenger.gender = male ? "male" : "female";
+            passenger.price = busJourney.price.internet.intValue();
+            passengerSeats.add(passenger);
         }
     }
 

@@ -57,8 +57,8 @@ public class HomePageSliderAdapter extends
     public SliderAdapterVH onCreateViewHolder(ViewGroup parent) {
         // The item is inflated without a parent, so the layout params on the root of the item
         // layout are not applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, null);
-        return new SliderAdapterVH(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, null);
+        return new SliderAdapterVH(itemView);
     }
 
     @Override

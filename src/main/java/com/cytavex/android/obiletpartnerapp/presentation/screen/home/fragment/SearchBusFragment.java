@@ -187,22 +187,22 @@ public class SearchBusFragment extends CytavexFragment {
         // station can only be a destination if it is also a known departure station. An empty
         // routes list leaves no arrival choices.
         viewModel.busRoutes().observe(this, routes -> {
-            List<BusStation> list = new ArrayList<>();
-            for (BusStation model : session.departureBusStations) {
-                for (String v : routes) {
-                    if (model.id.equals(v)) {
-                        list.add(model);
+            List<BusStation> arrivalStations = new ArrayList<>();
+            for (BusStation station : session.departureBusStations) {
+                for (String stationId : routes) {
+                    if (station.id.equals(stationId)) {
+                        arrivalStations.add(station);
                         // Stop at the first matching id so a station is added once even if the
                         // routes repeat it.
                         break;
                     }
                 }
             }
-            Collections.sort(list, new BusStationsComparator());
+            Collections.sort(arrivalStations, new BusStationsComparator());
 
             // The sorted result replaces the arrival list in the session, where the destination
             // dialog is expected to read it.
-            session.arrivalBusStations = list;
+            session.arrivalBusStations = arrivalStations;
         });
 
         adapter = new HomePageSliderAdapter(getContext());
@@ -526,9 +526,9 @@ public class SearchBusFragment extends CytavexFragment {
     void openFindJourneyLocationDialog(DialogFragmentResultDataListener resultDataListener, boolean isFromWhereLocation) {
         FindBusStationDialogFragment dialogFragment = new FindBusStationDialogFragment();
 
-        Bundle b = new Bundle();
-        b.putBoolean(HomeConstant.IS_FROM_WHERE_LOCATION, isFromWhereLocation);
-        dialogFragment.setArguments(b);
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(HomeConstant.IS_FROM_WHERE_LOCATION, isFromWhereLocation);
+        dialogFragment.setArguments(arguments);
 
         dialogFragment.setResultDataListener(resultDataListener);
         dialogFragment.setFullScreen(true);

@@ -42,9 +42,9 @@ public class SplashActivity extends CytavexActivity {
         // never waits for it, so session.countries may still be unset when HomeActivity opens.
         // A fetched config is activated before it is read, else the defaults are read; while
         // neither is in, the key reads empty and the countries stay unset.
-        session.mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task1 -> {
-            String val = session.mFirebaseRemoteConfig.getString("countries");
-            Countries[] countries = gson.fromJson(val, Countries[].class);
+        session.mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
+            String countriesJson = session.mFirebaseRemoteConfig.getString("countries");
+            Countries[] countries = gson.fromJson(countriesJson, Countries[].class);
             if (countries != null) {
                 session.countries = Arrays.asList(countries);
             }
@@ -52,17 +52,17 @@ public class SplashActivity extends CytavexActivity {
 
         // Stations are only requested after params arrive, using session.sessionID from the
         // session.
-        splashViewModel.getParams().observe(this, out -> {
-            session.params = out;
-            CytavexApplication.baseUrl = out.data.sys.base;
+        splashViewModel.getParams().observe(this, parameterResponse -> {
+            session.params = parameterResponse;
+            CytavexApplication.baseUrl = parameterResponse.data.sys.base;
             CytavexRequestModel<Object> request = new CytavexRequestModel<>
                     ("stations.list", session.sessionID);
             splashViewModel.getBusStations(request);
-            splashViewModel.busStations().observe(this, data -> {
+            splashViewModel.busStations().observe(this, busStations -> {
                 // The list is sorted in place and the same instance is stored as the departure
                 // stations; arrival stations always start empty.
-                Collections.sort(data, new BusStationsComparator());
-                session.departureBusStations = data;
+                Collections.sort(busStations, new BusStationsComparator());
+                session.departureBusStations = busStations;
                 session.arrivalBusStations = new ArrayList<>();
                 // finish() removes the splash screen, so pressing back on Home does not return
                 // here.

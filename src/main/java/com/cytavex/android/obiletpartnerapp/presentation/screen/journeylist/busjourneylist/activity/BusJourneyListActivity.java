@@ -383,10 +383,10 @@ public class BusJourneyListActivity extends CytavexActivity {
      * lastSelectedBusJourneyIndex is open.
      */
     void collapseLastSelectedBusJourneyListItem(BusJourneyListAdapter adapter) {
-        BusJourneyListViewModel lastSelectedBusJourneyListViewModel = adapter.getItem(lastSelectedBusJourneyIndex);
-        lastSelectedBusJourneyListViewModel.isExpanded = !lastSelectedBusJourneyListViewModel.isExpanded;
-        lastSelectedBusJourneyListViewModel.seatSelectionLayoutViewModel = null;
-        lastSelectedBusJourneyListViewModel.selectedPassengers = null;
+        BusJourneyListViewModel busJourneyListViewModel = adapter.getItem(lastSelectedBusJourneyIndex);
+        busJourneyListViewModel.isExpanded = !busJourneyListViewModel.isExpanded;
+        busJourneyListViewModel.seatSelectionLayoutViewModel = null;
+        busJourneyListViewModel.selectedPassengers = null;
         adapter.notifyItemChanged(lastSelectedBusJourneyIndex);
         // Reset last, because the lines above still need the old index.
         lastSelectedBusJourneyIndex = DEFAULT_LAST_CLICKED_JOURNEY_INDEX;

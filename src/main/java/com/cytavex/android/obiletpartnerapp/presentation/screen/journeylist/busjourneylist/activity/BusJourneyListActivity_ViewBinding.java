@@ -16,9 +16,9 @@ public class BusJourneyListActivity_ViewBinding extends CytavexActivity_ViewBind
   /**
    * The clicked views are kept so unbind can remove their listeners.
    */
-  private View view1a59;
+  private View view7f0a01af;
 
-  private View view1ad9;
+  private View view7f0a01d9;
 
   public BusJourneyListActivity_ViewBinding(BusJourneyListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class BusJourneyListActivity_ViewBinding extends CytavexActivity_ViewBind
     target.dateButton = Utils.findRequiredViewAsType(source, R.id.date_change_button, "field 'dateButton'", CytavexTextView.class);
     view = Utils.findRequiredView(source, R.id.next_day_button, "field 'nextDayButton' and method 'clickNextDay'");
     target.nextDayButton = Utils.castView(view, R.id.next_day_button, "field 'nextDayButton'", CytavexTextView.class);
-    view1a59 = view;
+    view7f0a01af = view;
     // Debouncing drops rapid repeat taps, so a double tap does not move the search date twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class BusJourneyListActivity_ViewBinding extends CytavexActivity_ViewBind
     });
     view = Utils.findRequiredView(source, R.id.previous_day_button, "field 'previousDayButton' and method 'clickPreviousDay'");
     target.previousDayButton = Utils.castView(view, R.id.previous_day_button, "field 'previousDayButton'", CytavexTextView.class);
-    view1ad9 = view;
+    view7f0a01d9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,10 +66,10 @@ public class BusJourneyListActivity_ViewBinding extends CytavexActivity_ViewBind
     target.journeyListRecyclerView = null;
 
     // Removing the listeners drops their reference to the activity.
-    view1a59.setOnClickListener(null);
-    view1a59 = null;
-    view1ad9.setOnClickListener(null);
-    view1ad9 = null;
+    view7f0a01af.setOnClickListener(null);
+    view7f0a01af = null;
+    view7f0a01d9.setOnClickListener(null);
+    view7f0a01d9 = null;
 
     super.unbind();
   }

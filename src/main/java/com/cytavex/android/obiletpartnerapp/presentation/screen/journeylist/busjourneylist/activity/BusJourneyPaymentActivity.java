@@ -184,7 +184,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
         adapter.setCitizenSelectionListener(new BusJourneyPassengerAdapter.CitizenSelectionListener() {
             @Override
             public void onClick() {
-                openFindJourneyLocationDialog(resultData -> {
+                openSelectCitizenDialog(resultData -> {
                     // Saved on the session, and every passenger row is redrawn so the rows reflect
                     // the new selection.
                     session.selectedCountry = resultData.get(HomeConstant.SELECTED_CITIZEN);
@@ -287,7 +287,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
      * LocaleUtils.locale, as the reservation deadline.
      */
     @OnClick(R.id.payment_option_reservation)
-    void onclickReservation() {
+    void onClickReservation() {
         layoutCreditCardContainer.setVisibility(View.GONE);
         layoutTicketReservation.setVisibility(View.VISIBLE);
         Date date = DateUtils.stringToDate(session.selectedBusJourney.reservation.validUntil,"yyyy-MM-dd'T'HH:mm:ss");
@@ -310,7 +310,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
         purchaseOrReservation(true);
     }
     @OnClick(R.id.layout_passenger_rezervation)
-    void onClickRezervation(){
+    void onClickReserve(){
         purchaseOrReservation(false);
     }
 
@@ -496,7 +496,7 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
      * Opens the citizen selection dialog full screen. The listener receives the result map keyed
      * by HomeConstant.SELECTED_CITIZEN.
      */
-    void openFindJourneyLocationDialog(DialogFragmentResultDataListener listener) {
+    void openSelectCitizenDialog(DialogFragmentResultDataListener listener) {
 
         SelectCitizenDailogFragment dialogFragment = new SelectCitizenDailogFragment();
         dialogFragment.setResultDataListener(listener);
@@ -594,8 +594,8 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
 
         String newText = originalText.replaceAll("span1", "").replaceAll("span2", "");
 
-        SpannableString str1 = new SpannableString(Html.fromHtml(newText));
-        ClickableSpan firstspan = new ClickableSpan() {
+        SpannableString termsText = new SpannableString(Html.fromHtml(newText));
+        ClickableSpan firstSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // Set before openContractView, which reads it to choose contract entry 4 instead
@@ -635,12 +635,12 @@ public class BusJourneyPaymentActivity extends CytavexActivity {
         // Span one always starts at 0, so the clickable text must open the resource string.
         // setSpan throws IndexOutOfBoundsException if an end falls before its start or past the
         // rendered length.
-        str1.setSpan(firstspan, 0, endOfSpan1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str1.setSpan(secondSpan, startOfSpan2, endOfSpan2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsText.setSpan(firstSpan, 0, endOfSpan1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        termsText.setSpan(secondSpan, startOfSpan2, endOfSpan2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         paymentInfoCBText.setLinksClickable(true);
         // Without LinkMovementMethod, taps on the ClickableSpans are not delivered.
         paymentInfoCBText.setMovementMethod(LinkMovementMethod.getInstance());
-        paymentInfoCBText.setText(str1, TextView.BufferType.SPANNABLE);
+        paymentInfoCBText.setText(termsText, TextView.BufferType.SPANNABLE);
     }
 
     void openContractView(DialogFragmentResultDataListener listener) {

@@ -91,26 +91,26 @@ public class BusJourneyPaymentActivity_ViewBinding extends CytavexActivity_ViewB
         target.onClickCreditCard();
       }
     });
-    // The reservation payment option and the reservation button at 88 are separate views calling
-    // separate methods, onclickReservation() and onClickRezervation(). Renaming either method
+    // The reservation payment option and the reservation button are separate views calling
+    // separate methods, onClickReservation() and onClickReserve(). Renaming either method
     // means updating the call here as well.
-    view = Utils.findRequiredView(source, R.id.payment_option_reservation, "field 'paymentOptionReservation' and method 'onclickReservation'");
+    view = Utils.findRequiredView(source, R.id.payment_option_reservation, "field 'paymentOptionReservation' and method 'onClickReservation'");
     target.paymentOptionReservation = Utils.castView(view, R.id.payment_option_reservation, "field 'paymentOptionReservation'", CytavexTextView.class);
     paymentOptionReservationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onclickReservation();
+        target.onClickReservation();
       }
     });
     target.itemReservationDescription = Utils.findRequiredViewAsType(source, R.id.item_reservation_description, "field 'itemReservationDescription'", CytavexTextView.class);
-    view = Utils.findRequiredView(source, R.id.layout_reservation_button, "field 'layoutReservationButton' and method 'onClickRezervation'");
+    view = Utils.findRequiredView(source, R.id.layout_reservation_button, "field 'layoutReservationButton' and method 'onClickReserve'");
     target.layoutReservationButton = Utils.castView(view, R.id.layout_reservation_button, "field 'layoutReservationButton'", CytavexTextView.class);
     layoutReservationButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onClickRezervation();
+        target.onClickReserve();
       }
     });
     target.layoutTicketReservation = Utils.findRequiredViewAsType(source, R.id.layout_ticket_reservation, "field 'layoutTicketReservation'", LinearLayout.class);

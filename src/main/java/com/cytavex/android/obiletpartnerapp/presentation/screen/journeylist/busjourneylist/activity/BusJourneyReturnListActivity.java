@@ -228,8 +228,8 @@ public class BusJourneyReturnListActivity extends CytavexActivity {
                 , session.returnParamsModel)
         );
         viewModel.journeys().removeObservers(this);
-        viewModel.journeys().observe(this, filteredJourneyList -> {
-            journeyListManager.setBusJourneys(filteredJourneyList);
+        viewModel.journeys().observe(this, journeyListParamResponses -> {
+            journeyListManager.setBusJourneys(journeyListParamResponses);
             journeyListManager.presenterListUpdated();
             busJourneyListAdapter.notifyDataSetChanged();
         });
@@ -251,9 +251,9 @@ public class BusJourneyReturnListActivity extends CytavexActivity {
         dateButton.setText(DateUtils.dateToString(session.lastSearchedBusReturnJourneyDate.getTime(), "dd MMMM EEEE"));
 
         // This is the session Calendar itself, not a copy; only getTime() is read from it here.
-        Calendar nextDate = session.lastSearchedBusReturnJourneyDate;
-        previousDayButton.setText(DateUtils.dateToString(DateUtils.dateByAddingDays(nextDate.getTime(), -1).getTime(), "dd.MM.yyyy"));
-        nextDayButton.setText(DateUtils.dateToString(DateUtils.dateByAddingDays(nextDate.getTime(), 1).getTime(), "dd.MM.yyyy"));
+        Calendar returnJourneyDate = session.lastSearchedBusReturnJourneyDate;
+        previousDayButton.setText(DateUtils.dateToString(DateUtils.dateByAddingDays(returnJourneyDate.getTime(), -1).getTime(), "dd.MM.yyyy"));
+        nextDayButton.setText(DateUtils.dateToString(DateUtils.dateByAddingDays(returnJourneyDate.getTime(), 1).getTime(), "dd.MM.yyyy"));
 
         checkJourneyDateIsToday();
         adjustDateButtonEligibilty();
@@ -351,12 +351,12 @@ public class BusJourneyReturnListActivity extends CytavexActivity {
      * zero-padded: durations of 90 and 150 average to 120, which gives "02:0", and 125 gives
      * "02:5". If nothing usable is found, journeyAverageDuration is left unchanged.
      */
-    void calculateJourneysAverageDuration(List<BusJourney> traceModelList) {
-        int avgDuration = 0;
+    void calculateJourneysAverageDuration(List<BusJourney> busJourneys) {
+        int totalDuration = 0;
         int count = 0;
 
-        for (BusJourney traceModel : traceModelList) {
-            String duration = traceModel.journey.duration;
+        for (BusJourney busJourney : busJourneys) {
+            String duration = busJourney.journey.duration;
 
             if (StringUtils.nullOrEmpty(duration)) continue;
 
@@ -364,13 +364,13 @@ public class BusJourneyReturnListActivity extends CytavexActivity {
 
             if (durationAsMinute == 0) continue;
 
-            avgDuration += durationAsMinute;
+            totalDuration += durationAsMinute;
             count++;
         }
 
-        if (avgDuration == 0 || count == 0) return;
+        if (totalDuration == 0 || count == 0) return;
 
-        int avgDurationAsMinute = avgDuration/count;
+        int avgDurationAsMinute = totalDuration/count;
         int hour = avgDurationAsMinute / 60;
         int minute = avgDurationAsMinute % 60;
 
@@ -387,8 +387,8 @@ public class BusJourneyReturnListActivity extends CytavexActivity {
     int getDurationAsMinute(String duration) {
         if (StringUtils.nullOrEmpty(duration))return 0;
 
-        String[] durationFormat = DateUtils.parseTimeString(duration);
-        return Integer.valueOf(durationFormat[1])*60 + Integer.valueOf(durationFormat[2]);
+        String[] durationParts = DateUtils.parseTimeString(duration);
+        return Integer.valueOf(durationParts[1])*60 + Integer.valueOf(durationParts[2]);
     }
 
     void setBusJourneyListItemClickListener(BusJourneyListAdapter adapter) {
@@ -493,11 +493,11 @@ public class BusJourneyReturnListActivity extends CytavexActivity {
     Double getMinPriceOfSeats(BusJourneyDetails journeyDetails) {
         Double minPrice = 0.0;
 
-        for (BusJourneyDetailsPricing details : journeyDetails.layout.pricing) {
-            if (minPrice != 0.0 && !(details.adult < minPrice))
+        for (BusJourneyDetailsPricing pricing : journeyDetails.layout.pricing) {
+            if (minPrice != 0.0 && !(pricing.adult < minPrice))
                 continue;
 
-            minPrice = details.adult;
+            minPrice = pricing.adult;
         }
 
         return minPrice;

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.cytavex.android.obiletpartnerapp.R;
 import com.cytavex.android.obiletpartnerapp.data.model.BankCard;
-import com.cytavex.android.obiletpartnerapp.data.model.BusJourneyDetailsLayout;
 import com.cytavex.android.obiletpartnerapp.data.model.CytavexRequestModel;
 import com.cytavex.android.obiletpartnerapp.data.model.Passenger;
 import com.cytavex.android.obiletpartnerapp.data.model.request.TicketFindRequest;
@@ -136,8 +135,8 @@ public class BusPaymentResultActivity extends CytavexActivity {
         passengerInfoRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         // Passenger rows come from the session list, so they appear before the server lookup
         // answers.
-        List<BusJourneyDetailsLayout> busJourneyDetailsLayouts = ArrayUtils.map(session.busPassengers, PassengerModel::new);
-        adapter.setItems(busJourneyDetailsLayouts);
+        List<PassengerModel> passengerModels = ArrayUtils.map(session.busPassengers, PassengerModel::new);
+        adapter.setItems(passengerModels);
         viewModel.ticketFind(
                 new CytavexRequestModel<>(
                         "tickets.find",
@@ -149,9 +148,9 @@ public class BusPaymentResultActivity extends CytavexActivity {
         // Only the first transaction is shown, so the response must hold at least one. The whole
         // response goes to session.ticketResponse. The field keeps only the first entry, and a
         // later purchase uses it.
-        viewModel.getTickets().observe(this, ticketFindResponse -> {
-            this.ticketFindResponse = ticketFindResponse.transactions.get(0);
-            session.ticketResponse = ticketFindResponse;
+        viewModel.getTickets().observe(this, responseModel -> {
+            this.ticketFindResponse = responseModel.transactions.get(0);
+            session.ticketResponse = responseModel;
             itemJourneyTicketOrigin.setText(this.ticketFindResponse.journey.from);
             itemJourneyTicketDestination.setText(this.ticketFindResponse.journey.to);
             itemJourneyTicketPnrTextview.setText(String.valueOf(this.ticketFindResponse.pnr));
@@ -174,11 +173,11 @@ public class BusPaymentResultActivity extends CytavexActivity {
             returnAdapter = new BusPaymentResultAdapter(this);
             passengerReturnInfoRecyclerview.setAdapter(returnAdapter);
             passengerReturnInfoRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-            List<BusJourneyDetailsLayout> busReturnJourneyDetailsLayouts = ArrayUtils.map(
+            List<PassengerModel> returnPassengerModels = ArrayUtils.map(
                     session.busReturnPassengers,
                     PassengerModel::new
             );
-            returnAdapter.setItems(busReturnJourneyDetailsLayouts);
+            returnAdapter.setItems(returnPassengerModels);
             // The return lookup goes through returnTicketFind and getReturnTickets, so its answer
             // reaches a separate observer from the outbound one.
             viewModel.returnTicketFind(
@@ -188,10 +187,10 @@ public class BusPaymentResultActivity extends CytavexActivity {
                             returnTicketFindRequest
                     )
             );
-            viewModel.getReturnTickets().observe(this, returnTicketFindResponse -> {
+            viewModel.getReturnTickets().observe(this, returnResponseModel -> {
                 // Only the first return transaction is kept. It is the one a two-way purchase
                 // later uses.
-                this.returnTicketFindResponse = returnTicketFindResponse.transactions.get(0);
+                this.returnTicketFindResponse = returnResponseModel.transactions.get(0);
                 itemReturnJourneyTicketOrigin.setText(this.returnTicketFindResponse.journey.from);
                 itemReturnJourneyTicketDestination.setText(this.returnTicketFindResponse.journey.to);
                 itemReturnJourneyTicketPnrTextview.setText(String.valueOf(this.returnTicketFindResponse.pnr));

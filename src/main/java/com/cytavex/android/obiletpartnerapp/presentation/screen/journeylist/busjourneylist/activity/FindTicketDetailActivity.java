@@ -346,7 +346,7 @@ public class FindTicketDetailActivity extends CytavexActivity {
 
             });
 
-            adapter.setFindtTicketCancelListener(FindTicketDetailActivity.this::cancelTicketRequest);
+            adapter.setFindTicketCancelListener(FindTicketDetailActivity.this::cancelTicketRequest);
 
         });
     }

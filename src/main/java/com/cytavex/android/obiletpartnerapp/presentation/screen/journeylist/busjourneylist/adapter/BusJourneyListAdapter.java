@@ -59,6 +59,6 @@ public class BusJourneyListAdapter extends CytavexRecyclerViewAdapter<BusJourney
     }
 
     public interface CreateBusAlertDialogListener {
-        void open(int reservationId);
+        void open(int position);
     }
 }

@@ -18,7 +18,7 @@ public class BusJourneyPassengerAdapter extends CytavexRecyclerViewAdapter<Passe
 
 
     private int ITEM_TYPE_DEFAULT = 0;
-    private int ITEM_TYPE_BUTTON = 1;
+    private int ITEM_TYPE_MULTIPLE = 1;
     CitizenSelectionListener listener;
 
     public BusJourneyPassengerAdapter(Context context) {
@@ -49,7 +49,7 @@ public class BusJourneyPassengerAdapter extends CytavexRecyclerViewAdapter<Passe
         // Two or more items put every row on the multiple layout, while zero or one item uses the
         // default.
         if (getItems().size() > 1) {
-            return ITEM_TYPE_BUTTON;
+            return ITEM_TYPE_MULTIPLE;
         }
         return ITEM_TYPE_DEFAULT;
     }

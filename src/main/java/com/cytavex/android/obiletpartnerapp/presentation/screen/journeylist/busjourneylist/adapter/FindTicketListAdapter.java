@@ -27,21 +27,21 @@ public class FindTicketListAdapter extends CytavexRecyclerViewAdapter<PassengerM
         View view = getLayoutInflater().inflate(R.layout.layout_ticket_passenger_detail_item, parent, false);
 
         FindTicketDetailViewHolder holder = new FindTicketDetailViewHolder(view);
-        // Copied at creation, so setFindtTicketCancelListener must be called before rows are first
+        // Copied at creation, so setFindTicketCancelListener must be called before rows are first
         // laid out. Otherwise existing holders keep a null or stale listener.
         holder.findTicketCancelListener = findTicketCancelListener;
         return holder;
     }
 
 
-    public void setFindtTicketCancelListener(FindTicketCancelListener findTicketCancelListener) {
+    public void setFindTicketCancelListener(FindTicketCancelListener findTicketCancelListener) {
         this.findTicketCancelListener = findTicketCancelListener;
     }
 
     public interface FindTicketCancelListener {
         /**
-         * Receives the row's Passenger together with the ticket number as an int.
+         * Receives the row's Passenger together with its adapter position.
          */
-        void onCancel(Passenger passenger, int ticketNo);
+        void onCancel(Passenger passenger, int position);
     }
 }

@@ -273,14 +273,14 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
     }
 
     //LISTENERS
-    void seatClickAction(SeatModel clickedSeat, boolean isSelected, CytavexTextView clickedImageView) {
+    void seatClickAction(SeatModel clickedSeat, boolean isSelectable, CytavexTextView clickedSeatView) {
 
         // For an available seat, the tooltip is placed using its measured size first, then shown,
         // then the seat list is scrolled if the tooltip falls off screen. Taken seats raise a
         // warning and hide it.
-        if(isSelected) {
+        if(isSelectable) {
             if(isClickedSeatAvailable(clickedSeat)) {
-                setTooltipLocationRelativeToClickedSeat(clickedImageView);
+                setTooltipLocationRelativeToClickedSeat(clickedSeatView);
                 seatSelectionTooltip.setVisibility(View.VISIBLE);
                 updateTooltipLocationIfNecessary();
                 seatSelectionTooltip.setGenderSelectionListener(this::genderSelectionAction);
@@ -338,8 +338,8 @@ public class BusJourneyListViewHolder extends CytavexViewHolder<BusJourneyListVi
     /**
      * The choice is passed to the layout before the tooltip is hidden.
      */
-    void genderSelectionAction(boolean applySelection) {
-        selectSeatExpandableLayout.notifyApplySelection(applySelection);
+    void genderSelectionAction(boolean male) {
+        selectSeatExpandableLayout.notifyApplySelection(male);
         seatSelectionTooltip.setVisibility(View.GONE);
     }
 

@@ -95,8 +95,8 @@ public class BusPaymentPassengerViewHolder extends CytavexViewHolder<PassengerMo
         // Listeners are set on every bind so a recycled row writes into the current passenger.
         // Checked shows the nationality block and hides TCKN. Unchecked resets nationality to "TR"
         // and keeps the last saved identityno.
-        itemTicketCitizenCheckbox.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        itemTicketCitizenCheckbox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 itemTicketNonCitizenContainer.setVisibility(View.VISIBLE);
                 itemTicketContactTckn.setVisibility(View.GONE);
             } else {

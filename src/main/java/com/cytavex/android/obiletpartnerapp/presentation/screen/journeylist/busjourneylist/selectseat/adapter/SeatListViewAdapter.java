@@ -34,25 +34,25 @@ public class SeatListViewAdapter extends CytavexRecyclerViewAdapter<SeatViewMode
         // setSeatClickListener before any rows are created, because holders made earlier keep the
         // old value, which may be null.
         if (viewType == SeatSelectionConstant.SEAT_VIEW_TYPE_DEFAULT) {
-            View parentView = getLayoutInflater().inflate(R.layout.item_seat_selection_list, parent, false);
-            SeatViewHolder seatViewHolder = new SeatViewHolder(parentView);
+            View view = getLayoutInflater().inflate(R.layout.item_seat_selection_list, parent, false);
+            SeatViewHolder seatViewHolder = new SeatViewHolder(view);
             seatViewHolder.seatClickListener = seatClickListener;
             return seatViewHolder;
         } else if (viewType == SeatSelectionConstant.SEAT_VIEW_TYPE_FRONT) {
-            View parentView = getLayoutInflater().inflate(R.layout.item_type_front_seat_selection_list, parent, false);
-            SeatFrontViewHolder seatFrontViewHolder = new SeatFrontViewHolder(parentView);
+            View view = getLayoutInflater().inflate(R.layout.item_type_front_seat_selection_list, parent, false);
+            SeatFrontViewHolder seatFrontViewHolder = new SeatFrontViewHolder(view);
             seatFrontViewHolder.seatClickListener = seatClickListener;
             return seatFrontViewHolder;
         } else if (viewType == SeatSelectionConstant.SEAT_VIEW_TYPE_BACK) {
-            View parentView = getLayoutInflater().inflate(R.layout.item_type_back_seat_selection_list, parent, false);
-            SeatBackViewHolder seatBackViewHolder = new SeatBackViewHolder(parentView);
+            View view = getLayoutInflater().inflate(R.layout.item_type_back_seat_selection_list, parent, false);
+            SeatBackViewHolder seatBackViewHolder = new SeatBackViewHolder(view);
             seatBackViewHolder.seatClickListener = seatClickListener;
             return seatBackViewHolder;
         } else {
             // Any view type other than 0, 1 or 2 lands here, not only
             // SEAT_VIEW_TYPE_UPSTAIRS_FRONT.
-            View parentView = getLayoutInflater().inflate(R.layout.item_type_upstairs_front_seat_selection_list, parent, false);
-            SeatUpstairsFrontViewHolder seatUpstairsFrontViewHolder = new SeatUpstairsFrontViewHolder(parentView);
+            View view = getLayoutInflater().inflate(R.layout.item_type_upstairs_front_seat_selection_list, parent, false);
+            SeatUpstairsFrontViewHolder seatUpstairsFrontViewHolder = new SeatUpstairsFrontViewHolder(view);
             seatUpstairsFrontViewHolder.seatClickListener = seatClickListener;
             return seatUpstairsFrontViewHolder;
         }
@@ -69,10 +69,10 @@ public class SeatListViewAdapter extends CytavexRecyclerViewAdapter<SeatViewMode
     }
 
     /**
-     * status is true when an available or taken seat is clicked and false for a prepared one.
+     * isSelectable is true when an available or taken seat is clicked and false for a prepared one.
      * adapterPosition is the holder's position at the moment of the click.
      */
     public interface SeatClickListener {
-        abstract void onClicked(SeatModel seatModel, boolean status, CytavexTextView viewTag, int adapterPosition);
+        abstract void onClicked(SeatModel seatModel, boolean isSelectable, CytavexTextView seatTextView, int adapterPosition);
     }
 }

@@ -97,7 +97,7 @@ public abstract class SeatBaseViewHolder extends CytavexViewHolder<SeatViewModel
         // on a recycled view.
         ViewCompat.setBackgroundTintList(seatTextView, null);
 
-        // Clicking an available seat reports status true.
+        // Clicking an available seat reports isSelectable true.
         seatTextView.setOnClickListener(view -> {
             if (seatClickListener != null) {
                 seatClickListener.onClicked(model, true, seatTextView, getAdapterPosition());
@@ -106,7 +106,7 @@ public abstract class SeatBaseViewHolder extends CytavexViewHolder<SeatViewModel
     }
 
     /**
-     * Taken seats stay clickable and report status true. The tint is pink for female and mid dark
+     * Taken seats stay clickable and report isSelectable true. The tint is pink for female and mid dark
      * blue otherwise.
      */
     protected void setViewsAsTaken(SeatModel model, CytavexTextView seatTextView, boolean isFemale) {
@@ -122,7 +122,7 @@ public abstract class SeatBaseViewHolder extends CytavexViewHolder<SeatViewModel
     }
 
     /**
-     * Clicking a prepared seat reports status false, and the image view shows the cancel icon for
+     * Clicking a prepared seat reports isSelectable false, and the image view shows the cancel icon for
      * the chosen gender.
      */
     protected void setViewsAsPrepared(SeatModel model, CytavexTextView seatTextView, CytavexImageView seatImageView, boolean isFemale) {

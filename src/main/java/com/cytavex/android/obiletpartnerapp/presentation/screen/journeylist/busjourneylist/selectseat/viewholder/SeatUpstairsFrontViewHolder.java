@@ -55,11 +55,11 @@ public class SeatUpstairsFrontViewHolder extends SeatBaseViewHolder {
     }
 
     @Override
-    public void bindData(SeatViewModel seatModel) {
+    public void bindData(SeatViewModel data) {
 
         // Each cell is routed to its own slot. An empty cell list touches no view, so a recycled
         // holder keeps whatever the previous row showed.
-        for (SeatModel model : seatModel.busJourneyDetailsCells) {
+        for (SeatModel model : data.busJourneyDetailsCells) {
             adjustLayout(model);
         }
     }

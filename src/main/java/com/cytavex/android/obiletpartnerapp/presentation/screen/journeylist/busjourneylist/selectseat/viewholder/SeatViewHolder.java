@@ -55,11 +55,11 @@ public class SeatViewHolder extends SeatBaseViewHolder {
     }
 
     @Override
-    public void bindData(SeatViewModel seatModel) {
+    public void bindData(SeatViewModel data) {
 
         // Every cell in the row is sent to its own column slot. A row with no cells leaves the
         // recycled views unchanged.
-        for (SeatModel model : seatModel.busJourneyDetailsCells) {
+        for (SeatModel model : data.busJourneyDetailsCells) {
             adjustLayout(model);
         }
     }
